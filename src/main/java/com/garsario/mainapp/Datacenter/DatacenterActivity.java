@@ -577,8 +577,8 @@ public class DatacenterActivity extends BaseActivity {
                     // nstartdate keeps the new pick even when it is rejected below, so the next
                     // change on the end spinner is checked against it.
                     nstartdate = s;
-                    long start = DateUtil.getStringToDate("yyyy年MM月", nstartdate);
-                    long end = DateUtil.getStringToDate("yyyy年MM月", nendsate);
+                    long start = DateUtil.getStringToDate(nstartdate, "yyyy年MM月");
+                    long end = DateUtil.getStringToDate(nendsate, "yyyy年MM月");
                     Log.e(TAG, "onItemSelected: start=" + start + ",end=" + end);
                     // An inverted range only shows a toast, and no request is sent.
                     if (start > end) {
@@ -588,8 +588,8 @@ public class DatacenterActivity extends BaseActivity {
                     }
                 } else {
                     nstartdate = s;
-                    long start = DateUtil.getStringToDate("yyyy年", nstartdate);
-                    long end = DateUtil.getStringToDate("yyyy年", nendsate);
+                    long start = DateUtil.getStringToDate(nstartdate, "yyyy年");
+                    long end = DateUtil.getStringToDate(nendsate, "yyyy年");
                     Log.e(TAG, "onItemSelected: start=" + start + ",end=" + end);
                     if (start > end) {
                         showToast("请选择结束时间!");
@@ -613,8 +613,8 @@ public class DatacenterActivity extends BaseActivity {
                     // nendsate is kept even when rejected. The request waits until a later pick on
                     // either spinner makes start not after end.
                     nendsate = s;
-                    long start = DateUtil.getStringToDate("yyyy年MM月", nstartdate);
-                    long end = DateUtil.getStringToDate("yyyy年MM月", nendsate);
+                    long start = DateUtil.getStringToDate(nstartdate, "yyyy年MM月");
+                    long end = DateUtil.getStringToDate(nendsate, "yyyy年MM月");
                     Log.e(TAG, "onItemSelected: start=" + start + ",end=" + end);
                     if (start > end) {
                         showToast("结束时间不能小于开始时间,请重新选择结束时间!");
@@ -623,8 +623,8 @@ public class DatacenterActivity extends BaseActivity {
                     }
                 } else {
                     nendsate = s;
-                    long start = DateUtil.getStringToDate("yyyy年", nstartdate);
-                    long end = DateUtil.getStringToDate("yyyy年", nendsate);
+                    long start = DateUtil.getStringToDate(nstartdate, "yyyy年");
+                    long end = DateUtil.getStringToDate(nendsate, "yyyy年");
                     Log.e(TAG, "onItemSelected: start=" + start + ",end=" + end);
                     if (start > end) {
                         showToast("结束时间不能小于开始时间,请重新选择结束时间!");

@@ -51,7 +51,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.baidu.mapapi.CoordType;
 import com.baidu.mapapi.SDKInitializer;
 import com.garsario.mainapp.Global;
-import com.garsario.mainapp.Loading.LoadingDialog;
+import com.android.tu.loadingdialog.LoadingDailog;
 import com.garsario.mainapp.R;
 import com.garsario.mainapp.constant.FeolApiConstant;
 import com.garsario.mainapp.entity.LoginUserInfo;
@@ -245,7 +245,7 @@ return sd;
         SharedUtil.clearInfo(getSharedPreferences("news_list_share", Context.MODE_PRIVATE));
     }
 
-    LoadingDialog dialog;
+    LoadingDailog dialog;
     public LoginUserInfo.DataBean userBaseInfo;
     private Dialog mWeiboDialog;
 
@@ -253,7 +253,7 @@ return sd;
         // The loading dialog is built only once per activity, with the first context and message;
         // later calls reuse it and their msg is ignored.
         if (dialog == null) {
-            dialog = new LoadingDialog.Builder(context)
+            dialog = new LoadingDailog.Builder(context)
                     .setMessage(msg)
                     .setCancelable(true)
                     .setMessageColor(Color.WHITE)
@@ -466,6 +466,7 @@ return sd;
                             if (messageUnreadStat.getRetCode() == 0) {
                                 int unreadCount = messageUnreadStat.getUnreadCount();
                                 unReadMsg = unreadCount;
+                                showUnReadMsg();
                                 if (unreadCount > 0 && unreadCount < 100) {
                                     if (isHuawei()) {
                                         huaweiShortCut(unreadCount);
@@ -494,6 +495,10 @@ return sd;
                 }
             });
         }
+    }
+
+    /** Shows unReadMsg in the screen's own badge, if it has one. */
+    protected void showUnReadMsg() {
     }
 
     public static boolean isHuawei() {

@@ -46,7 +46,7 @@ import com.garsario.mainapp.mine.DiamondsActivity;
 import com.garsario.mainapp.mine.adapter.MyGridViewAdpter;
 import com.garsario.mainapp.sczq.SCZQHomeActivity;
 import com.garsario.mainapp.tools.ClickUtils;
-import com.garsario.mainapp.tools.KVUtils;
+import com.github.lany192.kv.KVUtils;
 import com.garsario.mainapp.tools.SharedPreferencesUtil;
 import com.garsario.mainapp.view.XToast;
 import com.google.android.material.tabs.TabLayout;

@@ -77,7 +77,7 @@ public class WebViewActivity extends BaseActivity {
         });
         if (!TextUtils.isEmpty(KVUtils.get().getString("refreshtoken"))) {
             final String url = "https://app-api.webportal.example/WebLink.ashx?callback=https://m.webportal.example/Article/1907680.aspx&_=" + SystemUtil.getTime();
-            if (DateUtil.getSecondTimestamp() - KVUtils.get().getLong("expires_in_time") > KVUtils.get().getLong("expires_in_time") - 30) {
+            if (DateUtil.getSecondTimestamp() - KVUtils.get().getLong("expires_in_time") > KVUtils.get().getLong("expires_in") - 30) {
                 LoginManager.getInstance().login(1, new HttpCallback1<String>() {
 
                     @Override

@@ -791,7 +791,7 @@ public class MeetingDetailEventAdapter extends RecyclerView.Adapter {
                                 }
                             });
                     twelve.banner.setRvBannerData(list.get(position).getEventItemContentDetailList().get(0).getEventImageDetailList());
-                    twelve.banner.setOnSwitchRvBannerListener(new com.garsario.mainapp.view.RecyclerViewBanner.OnSwitchRvBannerListener() {
+                    twelve.banner.setOnSwitchRvBannerListener(new RecyclerViewBanner.OnSwitchRvBannerListener() {
                         @Override
                         public void switchBanner(final int position1, AppCompatImageView imageView) {
                             Glide.with(imageView.getContext())
@@ -818,7 +818,7 @@ public class MeetingDetailEventAdapter extends RecyclerView.Adapter {
                     List<Integer> lists = new ArrayList<>();
                     lists.add(R.drawable.img_jiazaizhong);
                     twelve.banner.setRvBannerData(lists);
-                    twelve.banner.setOnSwitchRvBannerListener(new com.garsario.mainapp.view.RecyclerViewBanner.OnSwitchRvBannerListener() {
+                    twelve.banner.setOnSwitchRvBannerListener(new RecyclerViewBanner.OnSwitchRvBannerListener() {
                         @Override
                         public void switchBanner(final int position1, AppCompatImageView imageView) {
                             Glide.with(imageView.getContext())
@@ -1012,11 +1012,11 @@ public class MeetingDetailEventAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Uses the app's own RecyclerViewBanner, not the library one the other banner holders use.
+     * Uses the same RecyclerViewBanner as the other banner holders.
      */
     private class ViewHoldertwelve extends RecyclerView.ViewHolder {
         private TextView tv_title;
-        private com.garsario.mainapp.view.RecyclerViewBanner banner;
+        private RecyclerViewBanner banner;
 
         public ViewHoldertwelve(View itemView) {
             super(itemView);

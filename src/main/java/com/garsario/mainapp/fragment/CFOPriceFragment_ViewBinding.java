@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.garsario.mainapp.R;
-import com.garsario.mainapp.view.PullToRefreshLayout;
+import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 import com.google.android.material.tabs.TabLayout;
 
 /**

@@ -109,6 +109,7 @@ public class MessageFragment extends BaseFragment implements BaseRefreshListener
     private MessagesAdapter adapter1;
     private String mId = "";
     //消息分类
+    public static String messageType = "";
     private String messagesystem = "";
     private String messageADVERTISING = "";
     private String messageWEBIM = "";
@@ -256,7 +257,7 @@ public class MessageFragment extends BaseFragment implements BaseRefreshListener
         adapter.setOnViewClickListener(new MessagesAdapter.OnViewClickListener() {
             @Override
             public void onClick(int position) {
-                List<Integer> ids = new ArrayList<>();
+                List<String> ids = new ArrayList<>();
                 int num=0;
                 for (int i=0;i<adapter.list.size();i++){
                     if (adapter.list.get(i).isSelect()){
@@ -271,7 +272,7 @@ public class MessageFragment extends BaseFragment implements BaseRefreshListener
         adapter1.setOnViewClickListener(new MessagesAdapter.OnViewClickListener() {
             @Override
             public void onClick(int position) {
-                List<Integer> ids = new ArrayList<>();
+                List<String> ids = new ArrayList<>();
                 int num=0;
                 for (int i=0;i<adapter1.list.size();i++){
                     if (adapter1.list.get(i).isSelect()){
@@ -578,7 +579,7 @@ public class MessageFragment extends BaseFragment implements BaseRefreshListener
     private void num(int type) {
         if (type==0){
             if (adapter.list != null && adapter.list.size()>0){
-                List<Integer> ids = new ArrayList<>();
+                List<String> ids = new ArrayList<>();
                 int num=0;
                 for (int i=0;i<adapter.list.size();i++){
                     if (adapter.list.get(i).isSelect()){
@@ -590,7 +591,7 @@ public class MessageFragment extends BaseFragment implements BaseRefreshListener
             }
         }else if (type==2){
             if (adapter1.list != null && adapter1.list.size()>0){
-                List<Integer> ids = new ArrayList<>();
+                List<String> ids = new ArrayList<>();
                 int num=0;
                 for (int i=0;i<adapter1.list.size();i++){
                     if (adapter1.list.get(i).isSelect()){
@@ -769,7 +770,7 @@ public class MessageFragment extends BaseFragment implements BaseRefreshListener
     private void messageDelet() {
         String id = "";
         if (listType==0){
-            List<Integer> ids = new ArrayList<>();
+            List<String> ids = new ArrayList<>();
             for (int i = 0; i < adapter.list.size(); i++) {
                 if (adapter.list.get(i).isSelect()){
                     ids.add(adapter.list.get(i).getMsgId());
@@ -782,7 +783,7 @@ public class MessageFragment extends BaseFragment implements BaseRefreshListener
             id = ids.toString().replaceAll(" ", "").replace("[", "").replace("]", "");
             Log.e(TAG, "messageDelet: "+ids.toString() );
         }else if (listType==2){
-            List<Integer> ids = new ArrayList<>();
+            List<String> ids = new ArrayList<>();
             for (int i = 0; i < adapter1.list.size(); i++) {
                 if (adapter1.list.get(i).isSelect()){
                     ids.add(adapter1.list.get(i).getMsgId());

@@ -185,7 +185,7 @@ public class MessagesFragment extends BaseFragment implements BaseRefreshListene
     private void updateSelectCount(int listType) {
         if (listType == 0) {
             if (adapter1.list != null && adapter1.list.size() > 0) {
-                List<Integer> itemList = new ArrayList<>();
+                List<String> itemList = new ArrayList<>();
                 int selectCount = 0;
                 for (int i = 0; i < adapter1.list.size(); i++) {
                     if (adapter1.list.get(i).isSelect()) {
@@ -197,7 +197,7 @@ public class MessagesFragment extends BaseFragment implements BaseRefreshListene
             }
         } else if (listType == 2) {
             if (adapter2.list != null && adapter2.list.size() > 0) {
-                List<Integer> itemList = new ArrayList<>();
+                List<String> itemList = new ArrayList<>();
                 int selectCount = 0;
                 for (int i = 0; i < adapter2.list.size(); i++) {
                     if (adapter2.list.get(i).isSelect()) {
@@ -209,7 +209,7 @@ public class MessagesFragment extends BaseFragment implements BaseRefreshListene
             }
         } else if (listType == 3) {
             if (adapter3.list != null && adapter3.list.size() > 0) {
-                List<Integer> itemList = new ArrayList<>();
+                List<String> itemList = new ArrayList<>();
                 int selectCount = 0;
                 for (int i = 0; i < adapter3.list.size(); i++) {
                     if (adapter3.list.get(i).isSelect()) {
@@ -326,7 +326,7 @@ public class MessagesFragment extends BaseFragment implements BaseRefreshListene
         adapter1.setOnViewClickListener(new MessageAdapter.OnViewClickListener() {
             @Override
             public void onClick(int position) {
-                List<Integer> itemList = new ArrayList<>();
+                List<String> itemList = new ArrayList<>();
                 int selectCount = 0;
                 for (int i = 0; i < adapter1.list.size(); i++) {
                     if (adapter1.list.get(i).isSelect()) {
@@ -340,7 +340,7 @@ public class MessagesFragment extends BaseFragment implements BaseRefreshListene
         adapter2.setOnViewClickListener(new MessageAdapter.OnViewClickListener() {
             @Override
             public void onClick(int position) {
-                List<Integer> itemList = new ArrayList<>();
+                List<String> itemList = new ArrayList<>();
                 int selectCount = 0;
                 for (int i = 0; i < adapter2.list.size(); i++) {
                     if (adapter2.list.get(i).isSelect()) {
@@ -355,7 +355,7 @@ public class MessagesFragment extends BaseFragment implements BaseRefreshListene
         adapter3.setOnViewClickListener(new MessageAdapter.OnViewClickListener() {
             @Override
             public void onClick(int position) {
-                List<Integer> itemList = new ArrayList<>();
+                List<String> itemList = new ArrayList<>();
                 int selectCount = 0;
                 for (int i = 0; i < adapter3.list.size(); i++) {
                     if (adapter3.list.get(i).isSelect()) {
@@ -881,7 +881,7 @@ public class MessagesFragment extends BaseFragment implements BaseRefreshListene
     private void messageDelet() {
         String msgID = "";
         if (listType == 0) {
-            List<Integer> itemList = new ArrayList<>();
+            List<String> itemList = new ArrayList<>();
             for (int i = 0; i < adapter1.list.size(); i++) {
                 if (adapter1.list.get(i).isSelect()) {
                     itemList.add(adapter1.list.get(i).getMsgId());
@@ -894,7 +894,7 @@ public class MessagesFragment extends BaseFragment implements BaseRefreshListene
             msgID = itemList.toString().replaceAll(" ", "").replace("[", "").replace("]", "");
             Log.e(TAG, "messageDelet: " + itemList.toString());
         } else if (listType == 2) {
-            List<Integer> itemList = new ArrayList<>();
+            List<String> itemList = new ArrayList<>();
             for (int i = 0; i < adapter2.list.size(); i++) {
                 if (adapter2.list.get(i).isSelect()) {
                     itemList.add(adapter2.list.get(i).getMsgId());
@@ -907,7 +907,7 @@ public class MessagesFragment extends BaseFragment implements BaseRefreshListene
             msgID = itemList.toString().replaceAll(" ", "").replace("[", "").replace("]", "");
             Log.e(TAG, "messageDelet: " + msgID);
         } else if (listType == 3) {
-            List<Integer> itemList = new ArrayList<>();
+            List<String> itemList = new ArrayList<>();
             for (int i = 0; i < adapter3.list.size(); i++) {
                 if (adapter3.list.get(i).isSelect()) {
                     itemList.add(adapter3.list.get(i).getMsgId());

@@ -144,7 +144,7 @@ public class PriceMapFragment extends BaseFragment {
             String url = "https://app-api.alloy.example/WebLink.ashx?callback=https://map.alloy.example?isfrom=app&_=" + SystemUtil.getTime();
             // When this comparison holds, the token is renewed through LoginManager before
             // loading. Otherwise the stored user_token is sent as is.
-            if ((DateUtil.getSecondTimestamp() - KVUtils.get().getLong("expires_in_time")) > KVUtils.get().getLong("expires_in_time") - 30) {
+            if ((DateUtil.getSecondTimestamp() - KVUtils.get().getLong("expires_in_time")) > KVUtils.get().getLong("expires_in") - 30) {
                 LoginManager.getInstance().login(1, new HttpCallback1<String>() {
                     @Override
                     public void onSuccess(String data) {

@@ -314,7 +314,7 @@ public class MessageAdvertisingActivity extends BaseActivity implements BaseRefr
     }
 
     private void messageDelet() {
-        List<Long> mDeletIds = new ArrayList<>();
+        List<String> mDeletIds = new ArrayList<>();
         String mdeletId = null;
         // at most the first 50 messages are deleted in one request
         if (adapter.list.size()>50){

@@ -294,13 +294,13 @@ public class MessageSYSTEMActivity extends BaseActivity implements BaseRefreshLi
     private void messageDelet() {
         String msgids = "";
         if (adapter.list.size() > 50) {
-            List<Integer> mList = new ArrayList<>();
+            List<String> mList = new ArrayList<>();
             for (int i = 0; i < 50; i++) {
                 mList.add(adapter.list.get(i).getMsgId());
             }
             msgids = mList.toString().replaceAll(" ", "").replace("[", "").replace("]", "");
         } else {
-            List<Integer> mList = new ArrayList<>();
+            List<String> mList = new ArrayList<>();
             for (int i = 0; i < adapter.list.size(); i++) {
                 mList.add(adapter.list.get(i).getMsgId());
             }

@@ -31,7 +31,7 @@ import cn.jiguang.verifysdk.api.JVerifyUIClickCallback;
 import cn.jiguang.verifysdk.api.JVerifyUIConfig;
 import cn.jiguang.verifysdk.api.VerifyListener;
 
-import com.garsario.mainapp.Loading.LoadingDialog;
+import com.android.tu.loadingdialog.LoadingDailog;
 import com.garsario.mainapp.R;
 import com.garsario.mainapp.activity.LoginActivity;
 import com.garsario.mainapp.activity.RegisterActivity;
@@ -61,7 +61,7 @@ public class BaseFragment extends Fragment {
      * Holds only the most recent loading dialog. A second showDialog without closeDialog leaves
      * the first one open and no longer reachable through closeDialog.
      */
-    LoadingDialog dialog;
+    LoadingDailog dialog;
 
     private String TAG = "BaseFragment";
 
@@ -112,7 +112,7 @@ public class BaseFragment extends Fragment {
      * it is called.
      */
     public void showDialog(String msg) {
-        dialog = new LoadingDialog.Builder(getActivity())
+        dialog = new LoadingDailog.Builder(getActivity())
                 .setMessage(msg)
                 .setCancelable(true)
                 .setMessageColor(0xffffffff)

@@ -34,7 +34,7 @@ import com.garsario.mainapp.index.adapter.IndexRatioAdapter;
 import com.garsario.mainapp.index.enty.IndexFragInfo;
 import com.garsario.mainapp.index.enty.IndexRatio;
 import com.garsario.mainapp.tools.DateUtil;
-import com.garsario.mainapp.tools.KVUtils;
+import com.github.lany192.kv.KVUtils;
 import com.garsario.mainapp.tools.SharedPreferencesUtil;
 import com.garsario.mainapp.view.XToast;
 import com.google.gson.Gson;

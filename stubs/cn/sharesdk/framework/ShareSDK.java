@@ -1,0 +1,29 @@
+// Stand-in for ShareSDK (not served; a service/device that can't be had here): hands out the platform of a name.
+package cn.sharesdk.framework;
+
+import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.tencent.qzone.QZone;
+import cn.sharesdk.wechat.favorite.WechatFavorite;
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
+
+public class ShareSDK {
+
+    public static Platform getPlatform(String name) {
+        if (Wechat.NAME.equals(name)) {
+            return new Wechat();
+        } else if (WechatMoments.NAME.equals(name)) {
+            return new WechatMoments();
+        } else if (WechatFavorite.NAME.equals(name)) {
+            return new WechatFavorite();
+        } else if (QQ.NAME.equals(name)) {
+            return new QQ();
+        } else if (QZone.NAME.equals(name)) {
+            return new QZone();
+        } else if (SinaWeibo.NAME.equals(name)) {
+            return new SinaWeibo();
+        }
+        return null;
+    }
+}

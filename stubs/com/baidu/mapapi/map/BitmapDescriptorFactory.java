@@ -1,0 +1,9 @@
+// Stand-in for the Baidu Map SDK (not served; a service/device that can't be had here): makes marker icons.
+package com.baidu.mapapi.map;
+
+public class BitmapDescriptorFactory {
+
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor();
+    }
+}
