@@ -44,6 +44,11 @@ final class Accounts {
         r.put("getregion", q -> ok("country", st.db.get("regions"), "province",
                 st.db.getAsJsonArray("regions").get(0).getAsJsonObject().get("province")));
         r.put("getmemberservice", Accounts::memberService);
+        r.put("getmemberkefu", q -> {
+            JsonObject m = st.member(q);
+            return m == null ? err(96003, "登录已失效，请重新登录") : ok("userInfoList", Json.j(java.util.Collections.singletonList(
+                    o("list", m.has("managers") ? m.get("managers") : st.t("defaultManagers")))));
+        });
         r.put("freetextsubmit", Accounts::freeText);
         r.put("fileupload", Accounts::upload);
         r.put("qrcodescan", Accounts::qrScan);
@@ -150,7 +155,7 @@ final class Accounts {
         JsonArray list = new JsonArray();
         for (int k = 0; k < codes.size(); k++) {
             list.add(o("tagCode", codes.get(k), "tagName", s(Json.find(st.t("series"), "code", codes.get(k)), "name"),
-                    "tagSort", k + 1, "tagType", "", "isselect", false));
+                    "tagSort", k + 1, "channelCode", codes.get(k).substring(0, 3) + "000000000000", "isselect", false));
         }
         return ok("tagList", list);
     }

@@ -88,10 +88,10 @@ final class Articles {
         return group.isEmpty() || code.startsWith(group.replaceFirst("(000)+$", "")) && !code.isEmpty();
     }
 
-    /** Channel lists: product (topmenu1), channel (bottommenu1) and sub-channel (bottommenu2). */
+    /** Channel lists: product (topmenu1), channel (bottommenu1), sub-channel (bottommenu2), album (albumid). */
     static Object list(Req r) {
         return listData(articles(r, a -> under(r.p("topmenu1"), s(a, "series")) && is(r.p("bottommenu1"), s(a, "ch"))
-                && is(r.p("bottommenu2"), s(a, "sub"))), r.i("pageindex", 1), r.i("pagesize", 10));
+                && is(r.p("bottommenu2"), s(a, "sub")) && is(r.p("albumid"), s(a, "album"))), r.i("pageindex", 1), r.i("pagesize", 10));
     }
 
     /** Analysis albums: albumid and seriesnumber. */
@@ -121,7 +121,8 @@ final class Articles {
         }
         JsonObject d = item(a);
         JsonObject series = Json.find(st.t("series"), "code", s(a, "series"));
-        o(d, "articleHeadImageUrl", s(a, "image"), "articleContent", s(a, "content"), "articleContentUi", "",
+        o(d, "articleHeadImageUrl", s(a, "image"), "articleContent", a.has("content") ? s(a, "content") : "<p>" + s(a, "summary")
+                        + "</p><p><img src=\"https://img.metalportal.example/images/art" + i(a, "id") + ".png\"/></p>", "articleContentUi", "",
                 "articleEditor", 0, "articleSeriesLabel", s(series, "name"), "articleSeriesCode", s(a, "series"),
                 "articleUrl", "https://m.metalportal.example/Article/" + i(a, "id") + ".aspx", "type", s(a, "type"),
                 "linkUrl", s(a, "linkUrl"));
@@ -157,7 +158,7 @@ final class Articles {
     static Object favourite(Req r) {
         return fav(r, "articlefavs", "articleid", "articleId", () -> {
             JsonObject a = Json.find(st.t("articles"), "id", r.p("articleid"));
-            return a == null ? null : o("articleId", s(a, "id"), "articleTitle", s(a, "title"));
+            return a == null ? null : o("articleId", i(a, "id"), "articleTitle", s(a, "title"));
         }, "该文章已收藏");
     }
 

@@ -36,6 +36,15 @@ final class Companies {
         r.put("app/modify", Companies::modify);
     }
 
+    static final Map<String, String> GRADES = new java.util.HashMap<>();
+
+    static {
+        GRADES.put("VIPA1", "合金会员");
+        GRADES.put("VIPB1", "VIP会员");
+        GRADES.put("VIPC1", "白金会员");
+        GRADES.put("VIPD1", "钻石会员");
+    }
+
     static JsonObject company(String id) {
         return Json.find(st.t("companies"), "CompanyId", id);
     }
@@ -47,10 +56,11 @@ final class Companies {
             return err(2, "企业不存在");
         }
         JsonObject m = st.member(r);
-        JsonObject card = c.has("card") ? c.getAsJsonObject("card").deepCopy() : new JsonObject();
-        card.addProperty("currentLoginMemberIsFavorite", m != null && !Json.filter(st.t("companyfavs"),
+        JsonObject card = o("memberName", s(c, "Contact"), "serviceGrade", GRADES.getOrDefault(s(c, "ServiceType"), ""),
+                "tel", s(c, "TelPhone"), "mobilePhone", s(c, "MobilePhone"), "email", s(c, "Email"), "fax", s(c, "Fax"), "address", s(c, "Address"),
+                "currentLoginMemberIsFavorite", m != null && !Json.filter(st.t("companyfavs"),
                 f -> s(f, "MemberId").equals(s(m, "userId")) && s(f, "CompanyId").equals(s(c, "CompanyId"))).isEmpty());
-        return ok("companyInfo", Json.copy(c, "card", "verify", "lng", "lat"), "nameCardInfo", card);
+        return ok("companyInfo", Json.copy(c, "verify"), "nameCardInfo", card);
     }
 
     /** The directory: keyword, product (series), company type and province filters, paged. */

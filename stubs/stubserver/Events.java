@@ -29,6 +29,7 @@ final class Events {
         Map<String, StubServer.Endpoint> r = StubServer.ROUTES;
         r.put("default/meeting", Events::meetings);
         r.put("default/meetingtype", q -> thj(st.t("topics")));
+        r.put("event/getsponsor", q -> thj(st.t("sponsorTiers")));
         r.put("event/getdetail", Events::detail);
         r.put("hotel/hotel", Events::hotel);
         r.put("register/getvalidatecode", q -> {

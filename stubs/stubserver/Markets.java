@@ -59,6 +59,11 @@ final class Markets {
         return l;
     }
 
+    /** A chart series holds its own values or names a CFO spec ("spec": id) whose prices it shows. */
+    static JsonObject source(JsonObject series) {
+        return series.has("spec") ? Json.find(st.t("cfoSpecs"), "id", s(series, "spec")) : series;
+    }
+
     static String day(double t) {
         return Store.date("yyyy-MM-dd", (long) t);
     }
@@ -90,19 +95,17 @@ final class Markets {
                 "ProductAddtime", day(last[0]));
     }
 
-    /** The latest price of each spec of a product (SeriesNumber), filtered by area and grade (ph). */
+    /** The latest price of each spec of a product (SeriesNumber, "" = all), by area and grade (ph); prices masked when gated. */
     static Object cfoTable(Req r) {
         Object gate = cfoGate(st.member(r), 1, r);
-        if (gate != null) {
-            return gate;
-        }
-        List<JsonObject> specs = Json.filter(st.t("cfoSpecs"), c -> s(c, "product").equals(r.p("SeriesNumber"))
+        List<JsonObject> specs = Json.filter(st.t("cfoSpecs"), c -> Articles.is(r.p("SeriesNumber"), s(c, "product"))
                 && s(c, "area").contains(r.p("area")) && s(c, "spec").contains(r.p("ph")));
         int size = 20;
         JsonArray rows = new JsonArray();
         int from = (Math.max(r.i("pageIndex", 1), 1) - 1) * size;
-        specs.stream().skip(from).limit(size).forEach(c -> rows.add(cfoRow(c)));
-        return ok("data", o("RecordCount", specs.size(), "CFOPageIndex", r.i("pageIndex", 1), "CFOPageSize", size, "CFOList", rows));
+        specs.stream().skip(from).limit(size).forEach(c -> rows.add(gate == null ? cfoRow(c) : o(cfoRow(c), "ProductPriceMax", "***",
+                "ProductPriceMin", "***", "ProductPriceAvg", "***", "ProductMixed", "***")));
+        return o(gate == null ? ok() : (JsonObject) gate, "data", o("RecordCount", specs.size(), "CFOPageIndex", r.i("pageIndex", 1), "CFOPageSize", size, "CFOList", rows));
     }
 
     /** One spec over a date range: summary, the paged day table (newest first) and every chart point. */
@@ -142,7 +145,7 @@ final class Markets {
                 "priceMax", p.isEmpty() ? "" : money(max), "priceMin", p.isEmpty() ? "" : money(min),
                 "priceAvg", p.isEmpty() ? "" : money(sum / p.size()),
                 "startDate", p.isEmpty() ? r.p("startDate") : day(p.get(0)[0]), "endDate", p.isEmpty() ? r.p("endDate") : day(p.get(p.size() - 1)[0]));
-        return ok("data", o("CFOInfo", info, "CFOList", page, "ChartDataList", chart, "RecordCount", table.size()));
+        return ok("data", o("CFOInfo", info, "CFOList", page, "chartDataList", chart, "RecordCount", table.size()));
     }
 
     // ---- indices ----
@@ -252,7 +255,7 @@ final class Markets {
         for (JsonObject t : Json.list(st.t("chartTypes"))) {
             JsonArray plans = new JsonArray();
             for (JsonObject c : Json.filter(st.t("charts"), c -> s(c, "product").equals(r.p("productType")) && s(c, "type").equals(s(t, "Code")))) {
-                List<double[]> p = points(c.getAsJsonArray("series").get(0).getAsJsonObject(), "", "");
+                List<double[]> p = points(source(c.getAsJsonArray("series").get(0).getAsJsonObject()), "", "");
                 String end = day(p.get(p.size() - 1)[0]);
                 plans.add(o("ChartId", i(c, "ChartId"), "Title", s(c, "Title"), "ChartType", s(c, "ChartType"),
                         "StartDate", day(p.get(Math.max(0, p.size() - 30))[0]), "StartThreeDate", day(p.get(0)[0]), "EndDate", end,
@@ -285,7 +288,7 @@ final class Markets {
         double last = 0;
         int n = 0;
         for (JsonObject sr : Json.list(c.getAsJsonArray("series"))) {
-            List<double[]> p = points(sr, r.p("startDate"), r.p("endDate"));
+            List<double[]> p = points(source(sr), r.p("startDate"), r.p("endDate"));
             if (r.p("home").equals("true") || r.p("startDate").isEmpty() && r.p("endDate").isEmpty()) {
                 p = p.subList(Math.max(0, p.size() - 30), p.size());
             }

@@ -4,8 +4,6 @@ package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
@@ -29,7 +27,7 @@ final class Req {
         x.getRequestHeaders().forEach((k, v) -> headers.put(k, v.get(0)));
         String auth = x.getRequestHeaders().getFirst("Authorization");
         token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : "";
-        byte[] body = readAll(x.getRequestBody());
+        byte[] body = Store.readAll(x.getRequestBody());
         String type = String.valueOf(x.getRequestHeaders().getFirst("Content-Type"));
         if (type.startsWith("multipart/")) {
             multipart(body, type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1"));
@@ -98,14 +96,5 @@ final class Req {
                 params.put(name, new String(v, StandardCharsets.UTF_8));
             }
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] b = new byte[8192];
-        for (int n; (n = in.read(b)) > 0; ) {
-            out.write(b, 0, n);
-        }
-        return out.toByteArray();
     }
 }

@@ -34,21 +34,40 @@ final class Store {
         load();
     }
 
+    /** The seed files: from the directory when it exists, else from the class path (stubserver/data/). */
     void load() {
         db = new JsonObject();
         File[] files = new File(dir).listFiles((d, n) -> n.endsWith(".json"));
-        if (files == null) {
-            throw new IllegalStateException("stub data not found in " + new File(dir).getAbsolutePath());
-        }
-        Arrays.sort(files);
+        String[] names = files != null ? null : new String[]{"articles", "catalog", "companies", "events", "markets", "members", "messages"};
         try {
-            for (File f : files) {
-                JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8))
-                        .getAsJsonObject().entrySet().forEach(e -> db.add(e.getKey(), e.getValue()));
+            if (files != null) {
+                Arrays.sort(files);
+                for (File f : files) {
+                    merge(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+                }
+            } else {
+                for (String n : names) {
+                    try (java.io.InputStream in = Store.class.getResourceAsStream("data/" + n + ".json")) {
+                        merge(new String(readAll(in), StandardCharsets.UTF_8));
+                    }
+                }
             }
         } catch (Exception e) {
-            throw new IllegalStateException("bad stub data in " + dir, e);
+            throw new IllegalStateException("stub data not found or bad (" + new File(dir).getAbsolutePath() + " or class path)", e);
         }
+    }
+
+    private void merge(String json) {
+        JsonParser.parseString(json).getAsJsonObject().entrySet().forEach(e -> db.add(e.getKey(), e.getValue()));
+    }
+
+    static byte[] readAll(java.io.InputStream in) throws java.io.IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] b = new byte[8192];
+        for (int n; (n = in.read(b)) > 0; ) {
+            out.write(b, 0, n);
+        }
+        return out.toByteArray();
     }
 
     /** A table (created empty when missing). */
