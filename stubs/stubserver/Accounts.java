@@ -79,7 +79,13 @@ final class Accounts {
             }
             top.add(o("channelCode", s(c, "code"), "channelName", s(c, "name"), "channelType", "category", "linkUrl", "", "subChannel", sub));
         }
-        JsonArray bottom = st.t("channels");
+        JsonArray bottom = st.t("channels").deepCopy();
+        for (JsonObject c : Json.list(bottom)) {
+            for (JsonObject x : Json.list(c.getAsJsonArray("subChannel"))) {
+                o(x, "channelType", "", "linkUrl", "");
+            }
+            o(c, "channelType", "", "linkUrl", "");
+        }
         return ok("data", o("menuVersion", s(st.m("app"), "menuVersion"), "topMenuCount", top.size(), "topMenu", top,
                 "bottomMenuCount", bottom.size(), "bottomMenu", bottom));
     }

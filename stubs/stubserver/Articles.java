@@ -44,8 +44,8 @@ final class Articles {
     /** Articles that pass the filter, newest first, not after querytime when one is sent. */
     static List<JsonObject> articles(Req r, Predicate<JsonObject> p) {
         long until = Store.time(r.p("querytime"));
-        List<JsonObject> l = Json.filter(st.t("articles"), a -> p.test(a) && (until < 0 || Store.time(s(a, "date")) <= until));
-        l.sort(Comparator.comparing((JsonObject a) -> s(a, "date")).reversed());
+        List<JsonObject> l = Json.filter(st.t("articles"), a -> p.test(a) && (until < 0 || Store.when(a, "date") <= until));
+        l.sort(Comparator.comparingLong((JsonObject a) -> Store.when(a, "date")).reversed());
         return l;
     }
 
@@ -64,7 +64,7 @@ final class Articles {
 
     static JsonObject item(JsonObject a) {
         return o("articleId", i(a, "id"), "articleTitle", s(a, "title"), "articleTitleIsBold", 0, "articleTitleForColor", "",
-                "articleSummary", s(a, "summary"), "articlePublishDate", s(a, "date"),
+                "articleSummary", s(a, "summary"), "articlePublishDate", Store.stamp(Store.when(a, "date")),
                 "articleChannelLabel", channelName(s(a, "sub").isEmpty() ? s(a, "ch") : s(a, "sub")), "minMemberGrade", i(a, "grade"));
     }
 
@@ -146,10 +146,13 @@ final class Articles {
     }
 
     static Object listComment(Req r) {
-        List<JsonObject> l = Json.filter(st.t("comments"), c -> s(c, "articleId").equals(r.p("articleid")));
+        List<JsonObject> l = new java.util.ArrayList<>();
+        for (JsonObject c : Json.filter(st.t("comments"), c -> s(c, "articleId").equals(r.p("articleid")))) {
+            l.add(o(Json.copy(c, "articleId", "ago"), "commentPostDate", Store.stamp(Store.when(c, "commentPostDate"))));
+        }
         l.sort(Comparator.comparing((JsonObject c) -> s(c, "commentPostDate")).reversed());
         int size = r.i("pagesize", 10);
-        JsonArray page = Json.page(l, r.i("pageindex", 1), size, "articleId");
+        JsonArray page = Json.page(l, r.i("pageindex", 1), size);
         return ok("data", o("commentTotalCount", l.size(), "commentCount", page.size(), "commentPageCount",
                 Json.pages(l.size(), size), "commentList", page));
     }
@@ -232,7 +235,7 @@ final class Articles {
         return ok();
     }
 
-    /** An ad slot's live ads for the product (sc), in their order. */
+    /** An ad slot's live ads (within BeginDate..EndDate when set) for the product (sc), in their order. */
     static Object ads(Req r) {
         JsonObject slot = Json.find(st.t("adSlots"), "LocationCode", r.p("code"));
         if (slot == null) {
@@ -240,7 +243,7 @@ final class Articles {
         }
         String today = Store.now("yyyy-MM-dd");
         List<JsonObject> ads = Json.filter(slot.getAsJsonArray("Data"), a -> (s(a, "series").isEmpty() || s(a, "series").equals(r.p("sc")))
-                && s(a, "BeginDate").compareTo(today) <= 0 && s(a, "EndDate").compareTo(today) >= 0);
+                && s(a, "BeginDate").compareTo(today) <= 0 && (!a.has("EndDate") || s(a, "EndDate").compareTo(today) >= 0));
         ads.sort(Comparator.comparingInt(a -> i(a, "SortBy")));
         JsonArray data = new JsonArray();
         ads.forEach(a -> data.add(Json.copy(a, "series")));

@@ -43,9 +43,13 @@ final class Markets {
         r.put("sichuan/guilddetail", q -> st.member(q) == null ? err(96004, "请先登录") : Json.copy(st.m("guild")));
     }
 
-    /** A stored series: {start: date, values: [...]} as (date, value) pairs inside [from, to] (empty = open). */
+    /**
+     * A stored daily series {values: [...]} whose last value is today's (or from "start" when set), as
+     * (time, value, index) inside [from, to] (empty = open).
+     */
     static List<double[]> points(JsonObject series, String from, String to) {
-        long start = Store.time(s(series, "start"));
+        long start = series.has("start") ? Store.time(s(series, "start"))
+                : Store.time(Store.now("yyyy-MM-dd")) - (series.getAsJsonArray("values").size() - 1L) * DAY;
         long lo = from.isEmpty() ? Long.MIN_VALUE : Store.time(from);
         long hi = to.isEmpty() ? Long.MAX_VALUE : Store.time(to);
         List<double[]> l = new ArrayList<>();
@@ -161,7 +165,7 @@ final class Markets {
     }
 
     static JsonObject define(JsonObject idx) {
-        return Json.copy(idx, "start", "values");
+        return Json.copy(idx, "values");
     }
 
     /** The index's point number k with its changes against the day, week, month and year before. */
@@ -179,7 +183,7 @@ final class Markets {
         }
         double prev = v.get(Math.max(0, k - 1)).getAsDouble();
         return o("IndexDefine", define(idx), "IndexCode", s(idx, "IndexCode"),
-                "PointDate", day(Store.time(s(idx, "start")) + k * DAY), "BeforeBaseNumber", prev, "ThisBaseNumber", now,
+                "PointDate", day(points(idx, "", "").get(k)[0]), "BeforeBaseNumber", prev, "ThisBaseNumber", now,
                 "ThisProfit", pct(now, prev), "TotalProfit", pct(now, base), "PointValue", now, "ExtraQuotaEntity", extra, "isOk", true);
     }
 

@@ -65,13 +65,14 @@ final class Messages {
     static List<JsonObject> visible(String who) {
         List<JsonObject> l = Json.filter(st.t("messages"), m -> (s(m, "ToMemberId").equals("0")
                 || who.equals("m" + s(m, "ToMemberId"))) && !b(state(who, m), "deleted"));
-        l.sort(Comparator.comparing((JsonObject m) -> s(m, "MsgSendTime")).reversed());
+        l.sort(Comparator.comparingLong((JsonObject m) -> Store.when(m, "MsgSendTime")).reversed());
         return l;
     }
 
     static JsonObject view(String who, JsonObject m) {
         JsonObject st = state(who, m);
-        return o(Json.copy(m), "MsgIsUnRead", !b(st, "read"), "MsgIsImportant", b(st, "important"));
+        return o(Json.copy(m, "ago"), "MsgSendTime", Store.stamp(Store.when(m, "MsgSendTime")), "MsgIsUnRead", !b(st, "read"),
+                "MsgIsImportant", b(st, "important"));
     }
 
     /** listType 0 all, 1 read, 2 unread, 3 important; msgCategory "" is every category. */

@@ -37,6 +37,7 @@ final class Store {
     /** The seed files: from the directory when it exists, else from the class path (stubserver/data/). */
     void load() {
         db = new JsonObject();
+        files.clear();
         File[] files = new File(dir).listFiles((d, n) -> n.endsWith(".json"));
         String[] names = files != null ? null : new String[]{"articles", "catalog", "companies", "events", "markets", "members", "messages"};
         try {
@@ -157,6 +158,15 @@ final class Store {
 
     static String date(String pattern, long millis) {
         return new SimpleDateFormat(pattern).format(new Date(millis));
+    }
+
+    /** When a record was made: seeds say "ago" (hours before now), so they stay recent on any clock; else its date field. */
+    static long when(JsonObject o, String key) {
+        return o.has("ago") ? now() - (long) (Json.n(o, "ago") * 3_600_000) : time(Json.s(o, key));
+    }
+
+    static String stamp(long millis) {
+        return date("yyyy-MM-dd HH:mm:ss", millis);
     }
 
     static String now(String pattern) {

@@ -5,7 +5,7 @@
 // from what it is sent, in the JSON shape the app's parsing code reads. The tests and the start
 // (LaunchApp) call StubServer.startOnce(); `java stubserver.StubServer` runs it on its own.
 // Settings: stub.netDir (server.p12, default target/net), stub.dataDir (default stubs/stubserver/data),
-// stub.httpPort / stub.httpsPort (default 80 / 443).
+// stub.httpPort / stub.httpsPort (default 80 / 443), stub.host (the loopback address it binds, default 127.0.0.1).
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -27,14 +27,13 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.function.Function;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 public final class StubServer {
-    /** JVM-wide marker: holds the running server's admin function (JDK type, so every class loader sees it). */
-    private static final String MARK = "stub.server";
+    /** JVM-wide marker (a system property, seen by every class loader of the JVM). */
+    private static final String MARK = "stub.server.started";
 
     interface Endpoint {
         Object call(Req r) throws Exception;
@@ -49,7 +48,7 @@ public final class StubServer {
 
     /** Starts the server once per JVM; a port already taken is read as "a stub is already running". */
     public static synchronized void startOnce() {
-        if (System.getProperties().get(MARK) != null) {
+        if (System.getProperty(MARK) != null) {
             return;
         }
         try {
@@ -61,7 +60,7 @@ public final class StubServer {
             Markets.register();
             Events.register();
             Calc.register();
-            InetAddress lo = InetAddress.getLoopbackAddress();
+            InetAddress lo = InetAddress.getByName(System.getProperty("stub.host", "127.0.0.1"));
             HttpServer http;
             HttpsServer https;
             try {
@@ -74,7 +73,7 @@ public final class StubServer {
                 }
             } catch (BindException e) {
                 System.err.println("stub server: ports taken, an external stub is taken to be running");
-                System.getProperties().put(MARK, (Function<String, String>) s -> null);
+                System.setProperty(MARK, "external");
                 return;
             }
             https.setHttpsConfigurator(new HttpsConfigurator(tls()));
@@ -83,43 +82,58 @@ public final class StubServer {
                 t.setDaemon(true);
                 return t;
             });
-            for (HttpServer s : new HttpServer[]{http, https}) {
-                s.createContext("/", StubServer::handle);
-                s.setExecutor(pool);
-                s.start();
-            }
-            System.getProperties().put(MARK, (Function<String, String>) StubServer::admin);
+            // started from a daemon thread, so that the servers' dispatcher threads do not keep the JVM alive
+            Thread starter = new Thread(() -> {
+                for (HttpServer s : new HttpServer[]{http, https}) {
+                    s.createContext("/", StubServer::handle);
+                    s.setExecutor(pool);
+                    s.start();
+                }
+            });
+            starter.setDaemon(true);
+            starter.start();
+            starter.join();
+            System.setProperty(MARK, "here");
         } catch (Exception e) {
             throw new IllegalStateException("stub server did not start", e);
         }
     }
 
-    /** JSON text of a stored table or object (e.g. "members", "comments", "msgstate"); null if none. */
+    /**
+     * JSON text of a stored table or object (e.g. "members", "comments", "msgstate", "sms"), or null.
+     * Asked over http (/stub-admin), so it works from any class loader and for an external stub too.
+     */
     public static String state(String name) {
-        startOnce();
-        return admin().apply(name);
+        return admin("state=" + name);
     }
 
     /** Puts the data back to the seed files' content. */
     public static void reset() {
+        admin("reset");
+    }
+
+    private static String admin(String query) {
         startOnce();
-        admin().apply("!reset");
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Function<String, String> admin() {
-        return (Function<String, String>) System.getProperties().get(MARK);
-    }
-
-    private static String admin(String cmd) {
-        synchronized (store) {
-            if (cmd.equals("!reset")) {
-                store.load();
-                return "ok";
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://localhost:"
+                    + Integer.getInteger("stub.httpPort", 80) + "/stub-admin?" + query).openConnection();
+            try (InputStream in = c.getInputStream()) {
+                return new String(Store.readAll(in), StandardCharsets.UTF_8);
+            } catch (java.io.FileNotFoundException e) {
+                return null;
             }
-            JsonElement e = store.db.get(cmd);
-            return e == null ? null : e.toString();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("stub server not reachable", e);
         }
+    }
+
+    private static Object admin(Req r) {
+        if (r.params.containsKey("reset")) {
+            store.load();
+            return Json.ok();
+        }
+        JsonElement e = store.db.get(r.p("state"));
+        return e == null ? null : e;
     }
 
     /** Server TLS on Conscrypt when it is present (inside Robolectric SunJSSE's TLS fails), else the JDK's. */
@@ -153,7 +167,7 @@ public final class StubServer {
             int status = 200;
             try {
                 Req r = new Req(x);
-                Endpoint e = ROUTES.get(key(r.path));
+                Endpoint e = r.path.equals("/stub-admin") ? StubServer::admin : ROUTES.get(key(r.path));
                 if (e == null && r.path.matches("(?i).*\\.(png|jpe?g|gif)$")) {
                     e = Store::image;
                 }
@@ -211,6 +225,9 @@ public final class StubServer {
 
     public static void main(String[] args) throws Exception {
         startOnce();
+        if (!"here".equals(System.getProperty(MARK))) {
+            return;
+        }
         System.out.println("stub server running on 127.0.0.1:" + Integer.getInteger("stub.httpPort", 80)
                 + " and :" + Integer.getInteger("stub.httpsPort", 443));
         Thread.currentThread().join();

@@ -1,0 +1,42 @@
+package com.garsario.mainapp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garsario.mainapp.AppTests;
+import com.garsario.mainapp.R;
+import com.garsario.mainapp.fragment.HomeFragment;
+import com.garsario.mainapp.fragment.ProductFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** J1, J2: the start shows the tabs and a home screen filled from the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void setUp() {
+        StubServer.startOnce();
+        StubServer.reset();
+    }
+
+    @Test
+    public void startShowsTabsAndHomeFilledFromBackend() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof HomeFragment);
+        RecyclerView indices = activity.findViewById(R.id.home_index_rc);
+        AppTests.waitFor(() -> indices.getAdapter() != null && indices.getAdapter().getItemCount() > 0);
+
+        activity.findViewById(R.id.main_tab_product).performClick();
+        AppTests.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof ProductFragment);
+        assertEquals(5, ((android.view.ViewGroup) activity.findViewById(R.id.main_tab_home).getParent()).getChildCount());
+    }
+}
