@@ -3,6 +3,15 @@ package com.garsario.mainapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.garsario.mainapp.activity.LoginActivity;
+import com.garsario.mainapp.tools.SharedPreferencesUtil;
+import com.github.lany192.kv.KVUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -25,6 +34,22 @@ public final class AppTests {
             }
             sleep(20);
         }
+    }
+
+    /**
+     * Logs in through LoginActivity as a person does (user name, password, privacy box, 登录) and waits
+     * until the member info has arrived, with the permission explainer already answered once
+     * ("loginsss"). The backend stand-in's members are in stubs/stubserver/data/members.json.
+     */
+    public static LoginActivity login(String userName, String password) {
+        SharedPreferencesUtil.putBoolean(RuntimeEnvironment.getApplication(), "loginsss", true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.loginUserNameText)).setText(userName);
+        ((EditText) login.findViewById(R.id.loginPasswordEdit)).setText(password);
+        ((CheckBox) login.findViewById(R.id.registerFeolTipsCheckBox)).setChecked(true);
+        login.findViewById(R.id.loginBtn).performClick();
+        waitFor(() -> Global.getInstance().getUserInfo() != null && KVUtils.get().getString("user_id") != null);
+        return login;
     }
 
     /** Lets the app's calls run for the given real time, running the main looper meanwhile. */
