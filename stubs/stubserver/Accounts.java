@@ -246,7 +246,9 @@ final class Accounts {
                 } else if (account(phone) != null) {
                     return err(103, "该手机号已注册，请直接登录");
                 }
-                String code = st.sms(phone);
+                // The register form takes a 4-digit code.
+                String code = String.valueOf(1000 + Store.RANDOM.nextInt(9000));
+                st.m("sms").add(phone, o("code", code, "expires", Store.now() / 1000 + 600));
                 String expire = Store.date("yyyy-MM-dd HH:mm:ss", Store.now() + 600_000);
                 return ok("data", o("mobilePhone", phone, "validateCode", code, "expireTime", expire,
                         "validateString", Store.md5(phone + code + expire)));
