@@ -1,6 +1,7 @@
 package com.garsario.mainapp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +10,8 @@ import com.garsario.mainapp.AppTests;
 import com.garsario.mainapp.R;
 import com.garsario.mainapp.fragment.HomeFragment;
 import com.garsario.mainapp.fragment.ProductFragment;
+import com.garsario.mainapp.tools.DateUtil;
+import com.garsario.mainapp.tools.SharedPreferencesUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,5 +41,20 @@ public class MainActivityTest {
         activity.findViewById(R.id.main_tab_product).performClick();
         AppTests.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof ProductFragment);
         assertEquals(5, ((android.view.ViewGroup) activity.findViewById(R.id.main_tab_home).getParent()).getChildCount());
+    }
+
+    /** The cache lifetimes the start checks: menus six hours, articles ten minutes. */
+    @Test
+    public void storedDataExpiresAfterItsLifetime() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().get();
+        long now = DateUtil.getSecondTimestamp();
+        SharedPreferencesUtil.putLong(activity, "menutime", now - 6 * 3600 + 60);
+        SharedPreferencesUtil.putLong(activity, "articletime", now - 10 * 60 + 60);
+        assertFalse(activity.isDefult());
+        assertFalse(activity.isArticle());
+        SharedPreferencesUtil.putLong(activity, "menutime", now - 6 * 3600 - 60);
+        SharedPreferencesUtil.putLong(activity, "articletime", now - 10 * 60 - 60);
+        assertTrue(activity.isDefult());
+        assertTrue(activity.isArticle());
     }
 }
