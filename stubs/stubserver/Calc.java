@@ -1,11 +1,12 @@
 // Backend stand-in: the cost-calculator service (api/<name>). Each answer is computed from the form it
-// is sent: the cost items the screen has already priced are summed; imports convert the dollar price
-// with the exchange rate and VAT and add the port fees; ore blends are weighted by their share.
-// Every call is kept in "calcLog". The secretkey header is only required to be present.
+// is sent, as the sum of the cost items the screen lists: the items it has priced already, and the ore
+// rows and slag it sends raw, priced here as the screen prices them (price x consumption x grade);
+// imports convert the dollar price with the exchange rate and VAT and add the port fees; an ore blend
+// costs what its rows add up to. Every call is kept in "calcLog". The secretkey header is only
+// required to be present.
 package stubserver;
 
 import static stubserver.Json.o;
-import static stubserver.Json.s;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -44,20 +45,26 @@ final class Calc {
             double chrome = q.d("dunbangge") / 2204.62;
             return text(o("RMBChengben", num(rmb), "Heji", num(total), "Jidunjia", num(total * 0.5 / chrome)));
         });
-        put(r, "gekuangchenben", (q, j) -> blend(list(j, "gkList")));
+        // 元 per ton of ore: each row's price x grade x share (%), as the rows on the screens show them
+        put(r, "gekuangchenben", (q, j) -> list(j, "gkList").size() == 0 ? Double.NaN : rows(list(j, "gkList"), "Jiage", "Pinwei", "Bili", 0.01));
         put(r, "gaotangetie", (q, j) -> {
             double total = sum(q, "gekuang", "jiaotan", "dianhao", "gekuangyunshu", "fuzhucailiao", "qita");
             return text(o("Heji", num(total), "Gaotangetieji", num(total * 50 / q.d("gepinwei"))));
         });
         put(r, "ditangetie", (q, j) -> {
-            double total = sum(q, "gekuang", "guige", "shihuishi", "meizhuan", "dianji", "daodaliao", "dianhao", "gekuangyunshu",
-                    "fuzhucailiao", "qita");
+            double total = sum(q, "gekuang", "guige", "shihuishi", "meizhuan", "dianji", "daodaliao", "dianhao", "gekuangyunshu")
+                    + opt(q, "fuzhucailiao") + opt(q, "qita");
             return text(o("Heji", num(total), "Ji", num(total * 60 / q.d("gehanliang"))));
         });
-        put(r, "guimeng", (q, j) -> ores(list(j, "jinkouList")) + ores(list(j, "guochanList"))
-                + Json.n(j, "Fumengzhadanjia") * Json.n(j, "Fumengzhaxiaohaoliang") / 1000
+        // ore rows as the screens price them: imported ore price x consumption x grade, domestic ore
+        // and the slag with the grade in percent; coke, power and the other items come priced
+        put(r, "guimeng", (q, j) -> rows(list(j, "jinkouList"), "Danjia", "Xiaohaoliang", "Pinwei", 1)
+                + rows(list(j, "guochanList"), "Danjia", "Xiaohaoliang", "Pinwei", 0.01)
+                + Json.n(j, "Fumengzhadanjia") * Json.n(j, "Fumengzhaxiaohaoliang") * Json.n(j, "Fumengzhapinwei") / 100
                 + Json.n(j, "Jiaotan") + Json.n(j, "Dianli") + Json.n(j, "Rengongfuliao"));
-        put(r, "dianjiemeng", (q, j) -> ores(list(j, "pxdList")) + Json.n(j, "Jianadanjia") * Json.n(j, "Jianaxiaohaoliang") / 1000
+        // the Ghana ore (optional) is priced as its screen row: price x consumption x grade
+        put(r, "dianjiemeng", (q, j) -> rows(list(j, "pxdList"), "Danjia", "Xiaohaoliang", "Pinwei", 0.01)
+                + Json.n(j, "Jianadanjia") * Json.n(j, "Jianaxiaohaoliang") * Json.n(j, "Jianapinwei")
                 + Json.n(j, "Liusuan") + Json.n(j, "Eryanghuaxi") + Json.n(j, "Yean") + Json.n(j, "Dianhao") + Json.n(j, "Qita"));
         put(r, "gaonietie", (q, j) -> {
             double ore = (q.d("niekuangcif") * q.d("rmbhuilv") + q.d("gangza") + q.d("niekuang")) * q.d("haokuangliang");
@@ -133,34 +140,17 @@ final class Calc {
         return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
     }
 
-    static double first(JsonObject o, String... keys) {
-        for (String k : keys) {
-            if (!s(o, k).isEmpty()) {
-                return Json.n(o, k);
-            }
-        }
-        return 0;
+    /** An item the form may leave empty counts 0. */
+    static double opt(Req q, String name) {
+        return q.p(name).isEmpty() ? 0 : q.d(name);
     }
 
-    /** Ore costs of a mix: each item's priced total, else its price x consumption (kg per ton). */
-    static double ores(JsonArray items) {
+    /** The sum over rows of price x consumption x grade x scale. */
+    static double rows(JsonArray items, String price, String consumption, String grade, double scale) {
         double t = 0;
         for (JsonObject it : Json.list(items)) {
-            double total = first(it, "total_price", "totalPrice");
-            t += total > 0 ? total : first(it, "price", "Jiage") * first(it, "consumption", "Bili") / 1000;
+            t += Json.n(it, price) * Json.n(it, consumption) * Json.n(it, grade) * scale;
         }
         return t;
-    }
-
-    /** The price of an ore blend per ton: prices weighted by each ore's share. */
-    static double blend(JsonArray items) {
-        double w = 0;
-        double t = 0;
-        for (JsonObject it : Json.list(items)) {
-            double share = first(it, "Bili", "consumption", "ratio");
-            t += first(it, "Jiage", "price") * share;
-            w += share;
-        }
-        return w == 0 ? Double.NaN : t / w;
     }
 }

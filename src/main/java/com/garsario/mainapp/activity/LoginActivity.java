@@ -601,6 +601,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                                         KVUtils.get().putString("company_id", userInfo.getData().getCompanyid());
                                         KVUtils.get().putString("user_id", "" + userInfo.getData().getUserId());
+                                        // the member info that the screens' login and grade checks read
+                                        KVUtils.get().putString("menber_info", new Gson().toJson(userInfo));
 
                                         SharedPreferences sharedPreferences1 = getSharedPreferences("gesture_unlock", 0);
                                         boolean isOpen = sharedPreferences1.getBoolean("gesture_unlock_is_open", false);

@@ -194,8 +194,8 @@ public class CostHighNickelActivity extends BaseActivity {
                 .params("shaojie", Double.parseDouble(highnickelCementation.getText().toString()) + "")
                 .params("qita", Double.parseDouble(highnickelOther.getText().toString()) + "")
                 .params("rmbhuilv", Double.parseDouble(highnickelRmbRate.getText().toString()) + "")
-                .params("nietiechengjiaojia", Double.parseDouble(highnickelNickelIron.getText().toString()) + "")
-                .params("nietieniehanliang", Double.parseDouble(highnickelFerronickelPrice.getText().toString()) + "")
+                .params("nietiechengjiaojia", Double.parseDouble(highnickelFerronickelPrice.getText().toString()) + "")
+                .params("nietieniehanliang", Double.parseDouble(highnickelNickelIron.getText().toString()) + "")
 
         ;
         // A null or empty mobile number falls back to the display number.
