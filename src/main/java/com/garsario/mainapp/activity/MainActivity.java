@@ -23,6 +23,7 @@ import com.garsario.mainapp.fragment.ProductFragment;
 public class MainActivity extends BaseActivity implements View.OnClickListener {
     public static final int TAB_HOME = 0;
     public static final int TAB_MESSAGE = 3;
+    public static final int TAB_MINE = 4;
 
     private Fragment[] fragments;
     private TextView[] tabs;
@@ -102,11 +103,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Shows the home tab. The product fragments call this when a hub's "全部" (all products) was
-     * chosen, since the home tab is the hub of all products.
+     * Shows the mine tab, as its name says: the product fragments call this once after a hub's
+     * "全部" was chosen (ProductFragment.code 1001).
      */
     public void setMineFragment() {
-        showTab(TAB_HOME);
+        showTab(TAB_MINE);
     }
 
     /**
