@@ -3,6 +3,7 @@ package com.garsario.mainapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.text.TextUtils;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -48,7 +49,7 @@ public final class AppTests {
         ((EditText) login.findViewById(R.id.loginPasswordEdit)).setText(password);
         ((CheckBox) login.findViewById(R.id.registerFeolTipsCheckBox)).setChecked(true);
         login.findViewById(R.id.loginBtn).performClick();
-        waitFor(() -> Global.getInstance().getUserInfo() != null && KVUtils.get().getString("user_id") != null);
+        waitFor(() -> Global.getInstance().getUserInfo() != null && !TextUtils.isEmpty(KVUtils.get().getString("user_id")));
         return login;
     }
 
