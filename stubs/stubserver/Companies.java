@@ -28,8 +28,8 @@ final class Companies {
         r.put("listcompany", Companies::list);
         r.put("listtrade", Companies::trades);
         r.put("setcompanyinfo", Companies::edit);
-        r.put("purchase/info", q -> trade(q, 2));
-        r.put("supply/info", q -> trade(q, 1));
+        r.put("purchase/info", q -> trade(q, 1));
+        r.put("supply/info", q -> trade(q, 2));
         r.put("app/mapinit", Companies::mapInit);
         r.put("app/pointlist", Companies::points);
         r.put("app/mypoint", Companies::myPoints);
@@ -44,6 +44,10 @@ final class Companies {
         GRADES.put("VIPC1", "白金会员");
         GRADES.put("VIPD1", "钻石会员");
     }
+
+    /** The directory's company types by their number (the app sends the position in its type list). */
+    static final List<String> CATEGORIES = java.util.Arrays.asList("", "ServiceAgency", "SteelFactory", "CommonTrade", "Buyer",
+            "Manufactory", "Unknown", "ImportAndExportTrader");
 
     static JsonObject company(String id) {
         return Json.find(st.t("companies"), "CompanyId", id);
@@ -68,7 +72,7 @@ final class Companies {
         String k = r.p("keyword");
         List<JsonObject> l = Json.filter(st.t("companies"), c -> (k.isEmpty() || s(c, "Name").contains(k) || s(c, "Introduction").contains(k))
                 && (r.p("series").isEmpty() || c.getAsJsonArray("RelateSeriesCodeList").toString().contains("\"" + r.p("series") + "\""))
-                && (r.p("companytype").isEmpty() || c.getAsJsonArray("TypeList").contains(Json.j(r.p("companytype"))))
+                && (r.p("companytype").isEmpty() || CATEGORIES.indexOf(s(c, "Category")) == r.i("companytype", -1))
                 && (r.p("province").isEmpty() || s(c, "Province").equals(r.p("province"))));
         int size = r.i("pagesize", 10);
         JsonArray page = new JsonArray();
@@ -76,18 +80,18 @@ final class Companies {
         l.stream().skip(from).limit(size).forEach(c -> page.add(o("CorpId", i(c, "CompanyId"), "CorpName", s(c, "Name"),
                 "CorpProvince", s(c, "Province"), "CorpCity", s(c, "City"), "CorpAddress", s(c, "Address"),
                 "CorpContact", s(c, "Contact"), "CorpPhone", s(c, "TelPhone"), "CorpMobilePhone", s(c, "MobilePhone"),
-                "CorpEmail", s(c, "Email"), "CorpProfile", s(c, "Introduction"), "CorpType", c.getAsJsonArray("TypeList").size() == 0 ? 0 : c.getAsJsonArray("TypeList").get(0).getAsInt(),
+                "CorpEmail", s(c, "Email"), "CorpProfile", s(c, "Introduction"), "CorpType", Math.max(CATEGORIES.indexOf(s(c, "Category")), 0),
                 "CorpSeries", c.get("RelateSeriesCodeList"), "ServiceType", s(c, "ServiceType"), "VipSign", !s(c, "ServiceType").isEmpty(),
                 "LogImgUrlSmall", s(c, "LogoImageUrlSmall"), "LogImgUrlMedium", s(c, "LogoImageUrlSmall"), "LogImgUrlBig", s(c, "LogoImageUrlSmall"))));
         return ok("recordCount", l.size(), "pageCount", Json.pages(l.size(), size), "companyList", page);
     }
 
-    /** The company's supply (Type 1) and demand (Type 2) listings. */
+    /** The company's supply (Type 2) and demand (Type 1) listings. */
     static Object trades(Req r) {
         JsonArray supply = new JsonArray();
         JsonArray demand = new JsonArray();
         for (JsonObject t : Json.filter(st.t("trades"), t -> s(t, "CompanyId").equals(r.p("Id")))) {
-            (i(t, "Type") == 1 ? supply : demand).add(Json.copy(t, "CompanyId", "Detail", "ExpiredDate", "TraderName", "TraderPhone", "TradeSpecial"));
+            (i(t, "Type") == 2 ? supply : demand).add(Json.copy(t, "CompanyId", "Detail", "ExpiredDate", "TraderName", "TraderPhone", "TradeSpecial"));
         }
         return company(r.p("Id")) == null ? err(2, "企业不存在") : ok("SupplyList", supply, "DemandList", demand);
     }
@@ -149,7 +153,7 @@ final class Companies {
                     }
                 }
                 if (r.params.containsKey("cortype")) {
-                    c.add("TypeList", Json.j(java.util.Arrays.asList(r.p("cortype").split(","))));
+                    c.addProperty("Category", r.p("cortype"));
                 }
                 if (r.params.containsKey("series")) {
                     c.add("RelateSeriesCodeList", Json.j(java.util.Arrays.asList(r.p("series").split(","))));
@@ -174,11 +178,12 @@ final class Companies {
 
     /**
      * Points for series (ps), grade (pt), company type (ct), province (p) and keyword (k); rs per page.
-     * Below platinum (grade 6) a member, or a visitor, gets at most 5 of them.
+     * Below platinum (grade 6) a member, or a visitor, gets at most 5 of them. Points still under review
+     * (put on the map, not yet placed) are not shown.
      */
     static Object points(Req r) {
         String k = r.p("k");
-        List<JsonObject> l = Json.filter(st.t("mapPoints"), p -> Articles.is(r.p("ps"), s(p, "series"))
+        List<JsonObject> l = Json.filter(st.t("mapPoints"), p -> !p.has("status") && Articles.is(r.p("ps"), s(p, "series"))
                 && Articles.is(r.p("pt"), s(p, "type")) && Articles.is(r.p("ct"), s(p, "companyType"))
                 && Articles.is(r.p("p"), s(p, "province"))
                 && (k.isEmpty() || s(p, "listTitle").contains(k) || s(p, "product").contains(k) || s(p, "address").contains(k)));
@@ -201,7 +206,7 @@ final class Companies {
                     "productSeries", Json.j(java.util.Collections.singletonList(s(p, "product"))),
                     "productType", Json.j(java.util.Collections.singletonList(s(p, "mainproduct"))), "select", false));
         }
-        return o("errorCode", 0, "errorMsg", "", "pointList", l);
+        return l.size() == 0 ? o("errorCode", 1, "errorMsg", "您还没有加入地图的企业") : o("errorCode", 0, "errorMsg", "", "pointList", l);
     }
 
     /** Puts a company on the map (no locationId) or changes the member's own point. */
@@ -221,12 +226,13 @@ final class Companies {
                     "series", "", "type", "", "companyType", "", "province", "", "telPhone", "", "status", "待审核");
             st.t("mapPoints").add(p);
         }
-        String contact = r.p("Contact");
-        boolean hasPhone = contact.matches(".*1\\d{10}");
+        // "name,mobile[,telephone]" from my map points; the add form runs name and mobile together
+        String c = r.p("Contact");
+        String[] ct = c.contains(",") ? c.split(",") : c.matches(".*1\\d{10}")
+                ? new String[]{c.substring(0, c.length() - 11), c.substring(c.length() - 11)} : new String[]{c};
         o(p, "listTitle", r.p("CompanyName"), "address", r.p("Address"), "mainproduct", r.p("mainProduct"),
-                "product", r.params.containsKey("productName ") ? r.p("productName ") : r.p("productName"),
-                "contact", hasPhone ? contact.substring(0, contact.length() - 11).replaceAll(",$", "") : contact,
-                "mobilePhone", hasPhone ? contact.substring(contact.length() - 11) : "");
+                "product", r.params.containsKey("productName ") ? r.p("productName ") : r.p("productName"), "contact", ct[0].trim(),
+                "mobilePhone", ct.length > 1 ? ct[1].trim() : "", "telPhone", ct.length > 2 ? ct[2].trim() : s(p, "telPhone"));
         return o("errorCode", 0, "errorMsg", "提交成功", "locationId", s(p, "pointerId"));
     }
 }
