@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -93,11 +94,19 @@ public class CompanyMapTest {
         AppTests.waitFor(() -> baidu.getOverlays().size() == 7);
         assertEquals("共7个筛选结果", ((TextView) map.findViewById(R.id.tv_jieguo)).getText().toString());
 
-        assertTrue(baidu.performMarkerClick((Marker) baidu.getOverlays().get(1)));
+        // a keyword search drops the filters; the list of results and a marker open a company
+        EditText keyword = map.findViewById(R.id.ed_serch);
+        keyword.setText("攀枝花");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppTests.waitFor(() -> baidu.getOverlays().size() == 1);
+        map.findViewById(R.id.tv_check).performClick();
+        AppTests.idleFor(100);
+        assertEquals(1, ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rc_time)).getAdapter().getItemCount());
+        assertTrue(baidu.performMarkerClick((Marker) baidu.getOverlays().get(0)));
         Intent detail = shadowOf(map).getNextStartedActivity();
         BaiduMapDetailActivity page = Robolectric.buildActivity(BaiduMapDetailActivity.class, detail).setup().get();
         TextView title = page.findViewById(R.id.map_title);
-        AppTests.waitFor(() -> title.getText().toString().equals("乐山示例硅厂一"));
+        AppTests.waitFor(() -> title.getText().toString().equals("攀枝花示例硅业"));
     }
 
     @Test
