@@ -122,7 +122,7 @@ public class SettingActivityTest {
         cancel.findViewById(R.id.tv_cb_one).performClick();
         cancel.findViewById(R.id.tv_cb_six).performClick();
         cancel.findViewById(R.id.tv_commit).performClick();
-        assertTrue(StubServer.state("feedback").indexOf("会员账号注销申请") < 0);
+        assertTrue(String.valueOf(StubServer.state("feedback")).indexOf("会员账号注销申请") < 0);
         ((EditText) cancel.findViewById(R.id.ed_other_reason)).setText("换岗");
         cancel.findViewById(R.id.tv_commit).performClick();
         next(cancel, SettingCancellationSuccessActivity.class);
