@@ -22,6 +22,23 @@ public final class AppTests {
     private AppTests() {
     }
 
+    /**
+     * What one test leaves in static state that the next would trip on: the member Global holds, and
+     * ButterKnife's tap guard, which a test that ends right after a bound click leaves shut (the post
+     * that opens it again dies with that test's main looper). Call it in @Before.
+     */
+    public static void reset() {
+        Global.getInstance().setUserInfo(null);
+        Global.getInstance().setUserBaseInfo(null);
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs the main looper until the condition holds (OkGo answers on the main thread), at most 10 s. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

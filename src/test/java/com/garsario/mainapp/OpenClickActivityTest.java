@@ -31,6 +31,7 @@ public class OpenClickActivityTest {
     public void setUp() {
         StubServer.startOnce();
         StubServer.reset();
+        AppTests.reset();
     }
 
     /** Taps a notification with these n_extras and returns the screen it starts. */

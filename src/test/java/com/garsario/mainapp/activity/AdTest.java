@@ -29,6 +29,7 @@ public class AdTest {
     public void setUp() {
         StubServer.startOnce();
         StubServer.reset();
+        AppTests.reset();
     }
 
     @Test

@@ -35,6 +35,7 @@ public class AppUpdateTest {
     public void setUp() {
         StubServer.startOnce();
         StubServer.reset();
+        AppTests.reset();
     }
 
     @Test

@@ -50,6 +50,7 @@ public class CompanyMapTest {
     public void setUp() {
         StubServer.startOnce();
         StubServer.reset();
+        AppTests.reset();
     }
 
     /** Logs in and opens the map screen with location allowed; it starts on the price map. */

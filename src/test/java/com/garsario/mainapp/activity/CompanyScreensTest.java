@@ -35,6 +35,7 @@ public class CompanyScreensTest {
     public void setUp() {
         StubServer.startOnce();
         StubServer.reset();
+        AppTests.reset();
     }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {

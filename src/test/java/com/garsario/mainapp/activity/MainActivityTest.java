@@ -29,6 +29,7 @@ public class MainActivityTest {
     public void setUp() {
         StubServer.startOnce();
         StubServer.reset();
+        AppTests.reset();
     }
 
     @Test

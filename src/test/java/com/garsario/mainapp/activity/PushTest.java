@@ -29,6 +29,7 @@ public class PushTest {
     public void setUp() {
         StubServer.startOnce();
         StubServer.reset();
+        AppTests.reset();
         Global.getInstance().setUserInfo(null);
         Global.getInstance().setUserBaseInfo(null);
     }

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.garsario.mainapp.AppTests;
 import stubserver.StubServer;
 
 /** J55: a gate's upgrade dialog stays in force and ends in a call to the hotline. */
@@ -30,6 +31,7 @@ public class UpgradeDialogTest {
     public void setUp() {
         StubServer.startOnce();
         StubServer.reset();
+        AppTests.reset();
     }
 
     @Test

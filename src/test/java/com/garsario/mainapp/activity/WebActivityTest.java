@@ -28,6 +28,7 @@ public class WebActivityTest {
     public void setUp() {
         StubServer.startOnce();
         StubServer.reset();
+        AppTests.reset();
     }
 
     @Test

@@ -39,6 +39,7 @@ public class CostCalculatorsTest {
     public void setUp() {
         StubServer.startOnce();
         StubServer.reset();
+        AppTests.reset();
     }
 
     /** Opens a calculator as a grade-3 member. */
