@@ -21,8 +21,12 @@ public class KVUtils {
         return Global.getInstance().getApplicationContext().getSharedPreferences("kv_utils", Context.MODE_PRIVATE);
     }
 
+    /**
+     * A missing key reads as "": the app's callers hand the value on unchecked (e.g. toUtf8 of
+     * "user_token" when a guest reads an article).
+     */
     public String getString(String key) {
-        return prefs().getString(key, null);
+        return prefs().getString(key, "");
     }
 
     public boolean getBoolean(String key) {

@@ -900,7 +900,7 @@ public class ChildProductActivity1 extends BaseActivity implements BaseRefreshLi
                                 intent = new Intent(ChildProductActivity1.this.getBaseContext(), IndexActivity.class);
                                 startActivity(intent);
                             }
-
+                            break;
                         case "钻石专栏":
                             if (ClickUtils.isFastClick()) {
                                 intent = new Intent(ChildProductActivity1.this.getBaseContext(), DiamondsActivity.class);

@@ -470,11 +470,12 @@ public class ProductFragment extends BaseFragment {
                                         attentionLists.add(infos.getTagList().get(i).getTagCode());
                                     }
                                     showAttention();
-                                    // The follow list is rebuilt first for the same reason, so the
-                                    // right list's selection marks match the new follows. Each
-                                    // reload also triggers another allTagList request.
-                                    initUnAttentionList();
                                 }
+                                // The follow list is rebuilt first for the same reason, so the
+                                // right list's selection marks match the new follows. Each
+                                // reload also triggers another allTagList request, with no
+                                // follows yet too.
+                                initUnAttentionList();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -1,0 +1,128 @@
+package com.garsario.mainapp.article;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.garsario.mainapp.AppTests;
+import com.garsario.mainapp.R;
+import com.garsario.mainapp.activity.ChildProductActivity1;
+import com.garsario.mainapp.index.IndexActivity;
+import com.garsario.mainapp.activity.MainActivity;
+import com.garsario.mainapp.activity.MarketAnalysisActivity;
+import com.garsario.mainapp.fragment.MarketAnalysisFragment1;
+import com.garsario.mainapp.view.XAlertDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** J14-J17: following a product, the product's channel hub and a channel's article list. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductTest {
+
+    @Before
+    public void setUp() {
+        StubServer.startOnce();
+        StubServer.reset();
+    }
+
+    /** Lays the list out and taps its row. */
+    static void tap(RecyclerView list, int row) {
+        AppTests.waitFor(() -> ArticleTest.rows(list) > row);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, 4000);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+    }
+
+    static ChildProductActivity1 hub(String code) {
+        return ArticleTest.open(ChildProductActivity1.class, new Intent().putExtra(ChildProductActivity1.CHILD_CODE, code));
+    }
+
+    @Test
+    public void followedProductShowsInHub() {
+        AppTests.login("demo", "demo123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_product).performClick();
+        AppTests.waitFor(() -> main.findViewById(R.id.rv_sort_right) != null);
+        RecyclerView groups = main.findViewById(R.id.rv_sort_right);
+        AppTests.waitFor(() -> ArticleTest.rows(groups) == 6);
+        tap(groups, 0);
+        // 锰系's second product, 电解锰
+        tap(groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.gridView), 1);
+        AppTests.waitFor(() -> ShadowDialog.getLatestDialog() instanceof XAlertDialog);
+        ((XAlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTests.waitFor(() -> ArticleTest.state("tags").contains("001002000000000"));
+
+        RecyclerView followed = main.findViewById(R.id.rc_product_attention);
+        tap(followed, 0);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals("001002000000000", next.getStringExtra(ChildProductActivity1.CHILD_CODE));
+        ChildProductActivity1 hub = ArticleTest.open(ChildProductActivity1.class, next);
+        RecyclerView strip = hub.findViewById(R.id.home_follow);
+        tap(strip, 1);
+        assertEquals("电解锰", ((TextView) strip.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.title)).getText().toString());
+        assertEquals("电解锰资讯", ((TextView) hub.findViewById(R.id.titleBarName)).getText().toString());
+    }
+
+    /** The tile with the label in the hub's tile pages, or null. */
+    static void tapTile(ChildProductActivity1 hub, String label) {
+        ViewPager pages = hub.findViewById(R.id.viewpager1);
+        pages.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 480, 800);
+        for (int p = 0; p < pages.getAdapter().getCount(); p++) {
+            pages.setCurrentItem(p, false);
+            for (int c = 0; c < pages.getChildCount(); c++) {
+                GridView grid = (GridView) pages.getChildAt(c);
+                for (int i = 0; i < grid.getCount(); i++) {
+                    if (label.equals(grid.getItemAtPosition(i))) {
+                        ArticleTest.pause();
+                        grid.performItemClick(null, i, grid.getItemIdAtPosition(i));
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no tile " + label);
+    }
+
+    @Test
+    public void indexTileOpensOnlyTheIndexScreen() {
+        ChildProductActivity1 hub = hub("002002000000000");
+        tapTile(hub, "指数频道");
+        assertEquals(IndexActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(hub).getNextStartedActivity());
+    }
+
+    @Test
+    public void channelListLoadsItsNextPage() {
+        ChildProductActivity1 hub = hub("002002000000000");
+        tapTile(hub, "市场分析");
+        Intent next = shadowOf(hub).getNextStartedActivity();
+        MarketAnalysisActivity market = ArticleTest.open(MarketAnalysisActivity.class, next);
+        AppTests.waitFor(() -> market.getSupportFragmentManager().getFragments().size() > 0);
+        MarketAnalysisFragment1 daily = (MarketAnalysisFragment1) market.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = daily.getView().findViewById(R.id.rc_index);
+        // page 1 of 每日评述 shows 9 of its 10 (the first is left out), page 2 adds the 11th
+        AppTests.waitFor(() -> ArticleTest.rows(list) == 9);
+        daily.loadMore();
+        ArticleTest.pause();
+        AppTests.waitFor(() -> ArticleTest.rows(list) == 10);
+    }
+}
