@@ -157,11 +157,11 @@ final class Articles {
                 Json.pages(l.size(), size), "commentList", page));
     }
 
-    /** operate ADD / DEL (ids comma-separated) / LIST of the member's favourite articles. */
+    /** operate ADD (under the title the member gives) / DEL (ids comma-separated) / LIST of the member's favourite articles. */
     static Object favourite(Req r) {
         return fav(r, "articlefavs", "articleid", "articleId", () -> {
             JsonObject a = Json.find(st.t("articles"), "id", r.p("articleid"));
-            return a == null ? null : o("articleId", i(a, "id"), "articleTitle", s(a, "title"));
+            return a == null ? null : o("articleId", i(a, "id"), "articleTitle", r.p("articletitle").isEmpty() ? s(a, "title") : r.p("articletitle"));
         }, "该文章已收藏");
     }
 

@@ -1,7 +1,6 @@
 package com.garsario.mainapp.article;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -129,8 +127,11 @@ public class ArticleTest {
         AppTests.login("demo", "demo123");
         ArticleContentActivity a = read(104);
         a.findViewById(R.id.articleCollectionBtn).performClick();
-        ((XAlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTests.waitFor(() -> state("articlefavs").contains("\"articleId\":104"));
+        // saved under the title the member types
+        XAlertDialog name = (XAlertDialog) ShadowDialog.getLatestDialog();
+        name.getEditText().setText("硅市日评");
+        name.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTests.waitFor(() -> state("articlefavs").contains("硅市日评"));
 
         CollectionActivity mine = open(CollectionActivity.class, new Intent());
         RecyclerView list = mine.findViewById(R.id.rn_companyinfo);

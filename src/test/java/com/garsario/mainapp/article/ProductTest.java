@@ -2,13 +2,13 @@ package com.garsario.mainapp.article;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -18,11 +18,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.garsario.mainapp.AppTests;
 import com.garsario.mainapp.R;
 import com.garsario.mainapp.activity.ChildProductActivity1;
-import com.garsario.mainapp.index.IndexActivity;
 import com.garsario.mainapp.activity.MainActivity;
 import com.garsario.mainapp.activity.MarketAnalysisActivity;
+import com.garsario.mainapp.activity.SearchActivity;
+import com.garsario.mainapp.activity.SteelPlantActivity;
 import com.garsario.mainapp.fragment.MarketAnalysisFragment1;
+import com.garsario.mainapp.index.IndexActivity;
 import com.garsario.mainapp.view.XAlertDialog;
+import com.github.lany192.kv.KVUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,10 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** J14-J17: following a product, the product's channel hub and a channel's article list. */
+/** J14-J17, J23, J24: following a product, its channel hub, a channel's list, steel-mill news and search. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductTest {
 
@@ -43,12 +47,14 @@ public class ProductTest {
         StubServer.reset();
     }
 
-    /** Lays the list out and taps its row. */
-    static void tap(RecyclerView list, int row) {
+    /** Lays the list out and taps its row, which it returns. */
+    static View tap(RecyclerView list, int row) {
         AppTests.waitFor(() -> ArticleTest.rows(list) > row);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 480, 4000);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        View v = list.findViewHolderForAdapterPosition(row).itemView;
+        v.performClick();
+        return v;
     }
 
     static ChildProductActivity1 hub(String code) {
@@ -66,7 +72,8 @@ public class ProductTest {
         tap(groups, 0);
         // 锰系's second product, 电解锰
         tap(groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.gridView), 1);
-        AppTests.waitFor(() -> ShadowDialog.getLatestDialog() instanceof XAlertDialog);
+        AppTests.waitFor(() -> ShadowDialog.getLatestDialog() instanceof XAlertDialog
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString().contains("电解锰"));
         ((XAlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTests.waitFor(() -> ArticleTest.state("tags").contains("001002000000000"));
 
@@ -76,12 +83,11 @@ public class ProductTest {
         assertEquals("001002000000000", next.getStringExtra(ChildProductActivity1.CHILD_CODE));
         ChildProductActivity1 hub = ArticleTest.open(ChildProductActivity1.class, next);
         RecyclerView strip = hub.findViewById(R.id.home_follow);
-        tap(strip, 1);
-        assertEquals("电解锰", ((TextView) strip.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.title)).getText().toString());
+        assertEquals("电解锰", ((TextView) tap(strip, 1).findViewById(R.id.title)).getText().toString());
         assertEquals("电解锰资讯", ((TextView) hub.findViewById(R.id.titleBarName)).getText().toString());
     }
 
-    /** The tile with the label in the hub's tile pages, or null. */
+    /** Taps the tile with the label in the hub's tile pages. */
     static void tapTile(ChildProductActivity1 hub, String label) {
         ViewPager pages = hub.findViewById(R.id.viewpager1);
         pages.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -124,5 +130,34 @@ public class ProductTest {
         daily.loadMore();
         ArticleTest.pause();
         AppTests.waitFor(() -> ArticleTest.rows(list) == 10);
+    }
+
+    @Test
+    public void steelPlantTileListsSteelMillTenders() {
+        ChildProductActivity1 hub = hub("002002000000000");
+        tapTile(hub, "钢厂动态");
+        SteelPlantActivity steel = ArticleTest.open(SteelPlantActivity.class, shadowOf(hub).getNextStartedActivity());
+        AppTests.waitFor(() -> steel.getSupportFragmentManager().getFragments().size() > 0);
+        RecyclerView tenders = steel.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rc_steelplan);
+        // the newer of the two tender articles is left out of page 1
+        tap(tenders, 0);
+        assertEquals(133, shadowOf(steel).getNextStartedActivity().getIntExtra("article_serializable_id", 0));
+    }
+
+    @Test
+    public void searchFindsArticlesAndRefusesAnEmptyWord() {
+        SearchActivity search = ArticleTest.open(SearchActivity.class, new Intent());
+        ViewGroup hot = search.findViewById(R.id.id_flowlayout);
+        AppTests.waitFor(() -> hot.getChildCount() == 4);
+        search.findViewById(R.id.searchBtn).performClick();
+        assertEquals(search.getString(R.string.please_input_search_key_word), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) search.findViewById(R.id.searchEditText)).setText("铬铁");
+        search.findViewById(R.id.searchBtn).performClick();
+        RecyclerView results = search.findViewById(R.id.rc_meeting_title);
+        tap(results, 1);
+        assertEquals(2, ArticleTest.rows(results));
+        assertEquals(114, shadowOf(search).getNextStartedActivity().getIntExtra("article_serializable_id", 0));
+        assertEquals("铬铁", KVUtils.get().getString("search_history_share_info"));
     }
 }
