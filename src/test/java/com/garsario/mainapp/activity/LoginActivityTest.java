@@ -73,7 +73,7 @@ public class LoginActivityTest {
         login.findViewById(R.id.loginBtn).performClick();
         XAlertDialog explainer = (XAlertDialog) ShadowDialog.getLatestDialog();
         explainer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTests.waitFor(() -> Global.getInstance().getUserInfo() != null && KVUtils.get().getString("user_id") != null);
+        AppTests.waitFor(() -> Global.getInstance().getUserInfo() != null && !KVUtils.get().getString("user_id").isEmpty());
         assertEquals("1001", KVUtils.get().getString("user_id"));
         assertEquals("demo", KVUtils.get().getString("username"));
         assertTrue(KVUtils.get().getBoolean("READ_PHONE_STATE"));
@@ -104,7 +104,7 @@ public class LoginActivityTest {
         TwoVerificationActivity verify = Robolectric.buildActivity(TwoVerificationActivity.class, next).setup().get();
         ((EditText) verify.findViewById(R.id.verificationCodeView)).setText(code);
         verify.findViewById(R.id.verificationLoginBtn).performClick();
-        AppTests.waitFor(() -> KVUtils.get().getString("user_id") != null);
+        AppTests.waitFor(() -> !KVUtils.get().getString("user_id").isEmpty());
         assertEquals("1004", KVUtils.get().getString("user_id"));
         assertTrue(StubServer.state("members").contains("\"devices\":[\"a-phone-seen-before\","));
     }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -61,6 +62,12 @@ public class SettingActivityTest {
         }
     }
 
+    /** A tap; ButterKnife's listeners take the next one only after the main looper has run. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
         Intent intent = LoginActivityTest.started(from);
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -103,8 +110,8 @@ public class SettingActivityTest {
         logout.performClick();
         ((XAlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(setting.isFinishing());
-        assertNull(KVUtils.get().getString("user_token"));
-        assertNull(KVUtils.get().getString("refreshtoken"));
+        assertEquals("", KVUtils.get().getString("user_token"));
+        assertEquals("", KVUtils.get().getString("refreshtoken"));
         assertNull(Global.getInstance().getUserInfo());
         AppTests.waitFor(() -> !StubServer.state("sessions").contains(token));
         SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -117,14 +124,14 @@ public class SettingActivityTest {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         setting.findViewById(R.id.setting_cancellation).performClick();
         SettingCancellationActivity cancel = next(setting, SettingCancellationActivity.class);
-        cancel.findViewById(R.id.tv_commit).performClick();
+        click(cancel.findViewById(R.id.tv_commit));
         assertEquals("请至少选择一项注销原因", ShadowToast.getTextOfLatestToast());
-        cancel.findViewById(R.id.tv_cb_one).performClick();
-        cancel.findViewById(R.id.tv_cb_six).performClick();
-        cancel.findViewById(R.id.tv_commit).performClick();
+        click(cancel.findViewById(R.id.tv_cb_one));
+        click(cancel.findViewById(R.id.tv_cb_six));
+        click(cancel.findViewById(R.id.tv_commit));
         assertTrue(String.valueOf(StubServer.state("feedback")).indexOf("会员账号注销申请") < 0);
         ((EditText) cancel.findViewById(R.id.ed_other_reason)).setText("换岗");
-        cancel.findViewById(R.id.tv_commit).performClick();
+        click(cancel.findViewById(R.id.tv_commit));
         next(cancel, SettingCancellationSuccessActivity.class);
         assertTrue(StubServer.state("feedback").contains("会员账号注销申请：" + cancel.getString(R.string.cancellation_reason_1)
                 + "|" + cancel.getString(R.string.cancellation_reason_6) + ":换岗"));
