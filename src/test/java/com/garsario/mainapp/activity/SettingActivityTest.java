@@ -153,10 +153,15 @@ public class SettingActivityTest {
         assertEquals("https://app-api.webportal.example/WebLink.ashx?callback=" + Uri.encode("https://m.app-vendor.example/Article/2459222.aspx"),
                 shadowOf((WebView) terms.findViewById(R.id.mWebView)).getLastLoadedUrl());
 
+        // an expired token is first renewed through LoginManager (refreshtoken.ashx)
         LoginActivity login = AppTests.login("demo", "demo123");
+        String expired = KVUtils.get().getString("user_token");
+        KVUtils.get().putLong("expires_in_time", 0);
         login.findViewById(R.id.servtermBtn).performClick();
         WebViewActivity privacy = next(login, WebViewActivity.class);
         ShadowWebView web = shadowOf((WebView) privacy.findViewById(R.id.mWebView));
+        AppTests.waitFor(() -> web.getLastLoadedUrl() != null);
+        assertTrue(!expired.equals(KVUtils.get().getString("user_token")));
         assertTrue(web.getLastLoadedUrl().startsWith("https://app-api.webportal.example/WebLink.ashx?callback=https://m.webportal.example/Article/1907680.aspx"));
         assertEquals("Bearer " + KVUtils.get().getString("user_token"), web.getLastAdditionalHttpHeaders().get("Authorization"));
     }
