@@ -43,6 +43,7 @@ public class ArticleTest {
     public void setUp() {
         StubServer.startOnce();
         StubServer.reset();
+        AppTests.reset();
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {

@@ -45,6 +45,7 @@ public class ProductTest {
     public void setUp() {
         StubServer.startOnce();
         StubServer.reset();
+        AppTests.reset();
     }
 
     /** Lays the list out and taps its row, which it returns. */
