@@ -96,7 +96,7 @@ final class Events {
                 "ImgSrc", s(m, "ImgSrc"), "PCImgSrc", s(m, "ImgSrc"), "PcMeetingUrl", url(m), "AMMeetingUrl", url(m),
                 "Title", s(m, "Title"), "MeetingTime", Store.date("MM月dd日", begin(m)) + "-" + Store.date("MM月dd日", end(m)),
                 "Address", s(m, "Address"), "BeginTimeStr", Store.date("yyyy-MM-dd", begin(m)), "Source", i(m, "Source"))));
-        return thj(res);
+        return thj(res.size() == 0 ? null : res); // the screens read a null list as "no (more) meetings"
     }
 
     static String url(JsonObject m) {

@@ -1,0 +1,77 @@
+package com.garsario.mainapp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garsario.mainapp.AppTests;
+import com.garsario.mainapp.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** J37-J43: meetings and events, through the screens as the app joins them. */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingsTest {
+
+    @Before
+    public void setUp() {
+        StubServer.startOnce();
+        StubServer.reset();
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits until the list holds n rows and returns row i, laid out so that its views can be clicked. */
+    static View row(Activity a, int listId, int n, int i) {
+        RecyclerView rv = a.findViewById(listId);
+        AppTests.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == n);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    static Intent next(Activity a, Class<?> expected) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(expected.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** J37: the meeting service lists upcoming meetings and topics; a topic, the past sessions and a meeting open. */
+    @Test
+    public void browseMeetings() {
+        ConferenceTopicActivity a = open(ConferenceTopicActivity.class, null);
+        assertEquals("铁合金产业链年会", text(row(a, R.id.rc_meeting, 2, 0), R.id.tv_title));
+
+        row(a, R.id.rc_meeting_title, 3, 0).performClick();
+        TopicActivity topic = open(TopicActivity.class, next(a, TopicActivity.class));
+        AppTests.waitFor(() -> topic.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
+        topic.findViewById(R.id.tv_recent).performClick();
+        assertEquals("铁合金产业链年会", text(row(topic, R.id.rc_meeting, 1, 0), R.id.tv_title));
+
+        a.findViewById(R.id.tv_meeting_befor).performClick();
+        PreviousSessionActivity past = open(PreviousSessionActivity.class, next(a, PreviousSessionActivity.class));
+        assertEquals("金属硅产业链论坛", text(row(past, R.id.rc_late_meeting, 1, 0), R.id.tv_title));
+
+        row(a, R.id.rc_meeting, 2, 0).performClick();
+        assertEquals("9001", next(a, MeetingRecentDetailActivity.class).getStringExtra("mId"));
+    }
+}
