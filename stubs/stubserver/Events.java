@@ -122,7 +122,7 @@ final class Events {
         for (JsonObject x : registrantsOf(s(m, "EventId"))) {
             people.add(o(Json.copy(x, "EventId", "Email", "Position"), "IsFocus", follows(r.p("userid"), x)));
         }
-        return thj(o(d, "Id", i(m, "EventId"), "Title", s(m, "Title"), "IconImage", s(m, "ImgSrc"), "Address", s(m, "Address"),
+        return thj(o(d, "IsHQ", end(m) >= Store.time(Store.now("yyyy-MM-dd")), "Id", i(m, "EventId"), "Title", s(m, "Title"), "IconImage", s(m, "ImgSrc"), "Address", s(m, "Address"),
                 "City", s(m, "City"), "Province", s(m, "Province"), "BeginDate", Store.date("yyyy-MM-dd", begin(m)),
                 "EndDate", Store.date("yyyy-MM-dd", end(m)), "IsFees", i(m, "IsFees"), "Source", i(m, "Source"),
                 "MeetingUrl", url(m), "ShareUrl", url(m), "EventNum", s(m, "EventNum"), "LinkCount", people.size(),

@@ -74,4 +74,16 @@ public class MeetingsTest {
         row(a, R.id.rc_meeting, 2, 0).performClick();
         assertEquals("9001", next(a, MeetingRecentDetailActivity.class).getStringExtra("mId"));
     }
+
+    /** J38: an upcoming meeting's detail with its hotel and prices. */
+    @Test
+    public void meetingAndItsHotel() {
+        MeetingRecentDetailActivity a = open(MeetingRecentDetailActivity.class, new Intent().putExtra("mId", "9001"));
+        AppTests.waitFor(() -> text(a.getWindow().getDecorView(), R.id.topic_title).equals("铁合金产业链年会"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.coomit).getVisibility());
+        a.findViewById(R.id.topic_hotel_detail).performClick();
+        HotelDetailActivity hotel = open(HotelDetailActivity.class, next(a, HotelDetailActivity.class));
+        assertEquals("520元/晚", text(row(hotel, R.id.rc_price, 2, 1), R.id.tv_price));
+        assertEquals("成都市锦江区示例街10号", text(hotel.getWindow().getDecorView(), R.id.hotel_adress));
+    }
 }
