@@ -32,11 +32,7 @@ final class Events {
         r.put("event/getsponsor", q -> thj(st.t("sponsorTiers")));
         r.put("event/getdetail", Events::detail);
         r.put("hotel/hotel", Events::hotel);
-        r.put("register/getvalidatecode", q -> {
-            String code = String.valueOf(1000 + Store.RANDOM.nextInt(9000));
-            st.m("captchas").addProperty(code, Store.now());
-            return thj(code);
-        });
+        r.put("register/getvalidatecode", q -> thj(captcha()));
         r.put("register/meetingregister", Events::form);
         r.put("register/getmobilcode", Events::mobileCode);
         r.put("register/savedata", Events::enrol);
@@ -53,6 +49,13 @@ final class Events {
         });
         r.put("meetingapi", Events::assistant);
         r.put("assistantapi", Events::seats);
+    }
+
+    /** A new picture code, valid for one SMS request. */
+    static String captcha() {
+        String code = String.valueOf(1000 + Store.RANDOM.nextInt(9000));
+        st.m("captchas").addProperty(code, Store.now());
+        return code;
     }
 
     static String code(String phone) {
@@ -142,7 +145,7 @@ final class Events {
         } else if (end(m) < Store.time(Store.now("yyyy-MM-dd"))) {
             return thjErr("ERR449", "该会议已结束，报名已关闭");
         }
-        return thj(o("IconImage", s(m, "ImgSrc"), "VerificationCode", "", "Year", Store.date("yyyy", begin(m)),
+        return thj(o("IconImage", s(m, "ImgSrc"), "VerificationCode", captcha(), "Year", Store.date("yyyy", begin(m)),
                 "EventName", s(m, "Title"), "EventTitle", s(m, "Title"), "TimeStr", Store.date("MM月dd日", begin(m)) + "-" + Store.date("MM月dd日", end(m)),
                 "Address", s(m, "Address"), "EventPrice", s(m, "price"), "TypeList", st.t("enterpriseTypes"), "CommonItemList", m.get("items")));
     }
@@ -175,14 +178,10 @@ final class Events {
         }
         st.m("sms").remove(phone);
         int cid = st.nextId("registrants", "CID");
-        String type = "";
-        int t = i(q, "EnterpriseType");
-        if (t >= 0 && t < st.t("enterpriseTypes").size()) {
-            type = st.t("enterpriseTypes").get(t).getAsString();
-        }
+        List<String> types = java.util.Arrays.asList(s(q, "EnterpriseType").split(",\\s*")); // the picked names, joined
         st.t("registrants").add(o("CID", cid, "EventId", i(m, "EventId"), "Name", s(q, "Name"), "EnterpriseName", s(q, "EnterpriseName"),
                 "CellPhone", phone, "Email", s(q, "Email"), "Position", s(q, "Position"), "SaleItem", s(q, "SaleItem"),
-                "BuyItem", s(q, "BuyItem"), "Type", Json.j(java.util.Collections.singletonList(type)), "HeadshotUrl", "",
+                "BuyItem", s(q, "BuyItem"), "Type", Json.j(types), "HeadshotUrl", "",
                 "IsRegister", true, "EmailList", Json.j(java.util.Collections.singletonList(s(q, "Email"))), "items", q.get("CommonItemList")));
         return thj(o("CID", cid));
     }

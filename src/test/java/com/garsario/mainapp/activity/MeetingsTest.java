@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,11 +16,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garsario.mainapp.AppTests;
 import com.garsario.mainapp.R;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
 
 import stubserver.StubServer;
 
@@ -85,5 +93,53 @@ public class MeetingsTest {
         HotelDetailActivity hotel = open(HotelDetailActivity.class, next(a, HotelDetailActivity.class));
         assertEquals("520元/晚", text(row(hotel, R.id.rc_price, 2, 1), R.id.tv_price));
         assertEquals("成都市锦江区示例街10号", text(hotel.getWindow().getDecorView(), R.id.hotel_adress));
+    }
+
+    /** Taps a view after the fast-click guard's second has passed. */
+    static void tap(View v) {
+        AppTests.idleFor(1050);
+        v.performClick();
+    }
+
+    static void type(View root, int id, String value) {
+        ((EditText) root.findViewById(id)).setText(value);
+    }
+
+    /** J39: the form refuses an empty name; with both codes it enrols and opens the success page. */
+    @Test
+    public void enrolWithCodes() throws Exception {
+        EnrolleesActivity a = open(EnrolleesActivity.class, new Intent().putExtra("mId", "9001"));
+        View root = a.getWindow().getDecorView();
+        AppTests.waitFor(() -> text(root, R.id.tv_titles).equals("铁合金产业链年会"));
+        type(root, R.id.ed_qymc, "示例冶金有限公司");
+        type(root, R.id.ed_phone, "13912345678");
+        type(root, R.id.ed_job, "采购经理");
+        type(row(a, R.id.commentenroll, 2, 0), R.id.ed_content, "示例冶金");
+        type(row(a, R.id.commentenroll, 2, 1), R.id.ed_content, "3月1日");
+        tap(a.findViewById(R.id.enrollees_commit));
+        assertEquals("请输入您的姓名", ShadowToast.getTextOfLatestToast());
+        type(root, R.id.ed_name, "周文");
+
+        tap(a.findViewById(R.id.ln_qyxz));
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView types = pop.findViewById(R.id.rc_enrolle);
+        types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        types.layout(0, 0, 1080, 1000);
+        types.findViewHolderForAdapterPosition(1).itemView.performClick();
+        pop.findViewById(R.id.commit).performClick();
+
+        tap(a.findViewById(R.id.tv_code_viefy));
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) d.findViewById(R.id.ed_code)).setText(((TextView) d.findViewById(R.id.tv_image)).getText());
+        d.findViewById(R.id.dialog_ok).performClick();
+        AppTests.waitFor(() -> StubServer.state("sms").contains("13912345678"));
+        type(root, R.id.ed_phonecode, new JSONObject(StubServer.state("sms")).getJSONObject("13912345678").getString("code"));
+        tap(a.findViewById(R.id.enrollees_commit));
+        AppTests.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        next(a, SuccessActivcity.class);
+        JSONArray regs = new JSONArray(StubServer.state("registrants"));
+        JSONObject mine = regs.getJSONObject(regs.length() - 1);
+        assertEquals("周文", mine.getString("Name"));
+        assertEquals("贸易商", mine.getJSONArray("Type").getString(0));
     }
 }
