@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -141,5 +142,26 @@ public class MeetingsTest {
         JSONObject mine = regs.getJSONObject(regs.length() - 1);
         assertEquals("周文", mine.getString("Name"));
         assertEquals("贸易商", mine.getJSONArray("Type").getString(0));
+    }
+
+    /** J40: registrants filtered by company type; following one puts it under 我的关注. */
+    @Test
+    public void registrantsAndFollow() {
+        AppTests.login("demo", "demo123");
+        MoreEnrolleesActivity a = open(MoreEnrolleesActivity.class, new Intent().putExtra("mId", "9001").putExtra("isTrue", true));
+        row(a, R.id.rc_meeting, 3, 0);
+        AppTests.waitFor(() -> a.findViewById(R.id.enrollees_company).performClick()
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        ViewGroup types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.id_flowlayout);
+        types.getChildAt(2).performClick();
+        AppTests.waitFor(() -> ((RecyclerView) a.findViewById(R.id.rc_meeting)).getAdapter().getItemCount() == 1);
+        View zhao = row(a, R.id.rc_meeting, 1, 0);
+        assertEquals("上海示例金属贸易有限公司", text(zhao, R.id.title_name));
+        zhao.findViewById(R.id.title_clik).performClick();
+        AppTests.waitFor(() -> "关注成功！".equals(ShadowToast.getTextOfLatestToast()));
+
+        a.findViewById(R.id.titleRight).performClick();
+        MeetingEnrolleesActivity mine = open(MeetingEnrolleesActivity.class, next(a, MeetingEnrolleesActivity.class));
+        assertEquals("上海示例金属贸易有限公司", text(row(mine, R.id.rc_meeting, 1, 0), R.id.title_name));
     }
 }
