@@ -164,4 +164,19 @@ public class MeetingsTest {
         MeetingEnrolleesActivity mine = open(MeetingEnrolleesActivity.class, next(a, MeetingEnrolleesActivity.class));
         assertEquals("上海示例金属贸易有限公司", text(row(mine, R.id.rc_meeting, 1, 0), R.id.title_name));
     }
+
+    /** J41: a past meeting's photo row opens its photo wall on that menu; another menu shows its photos. */
+    @Test
+    public void photoWall() {
+        MeetingRecentDetailActivity a = open(MeetingRecentDetailActivity.class, new Intent().putExtra("mId", "9002"));
+        row(a, R.id.title, 1, 0).findViewById(R.id.load_more).performClick();
+        Intent i = next(a, MeetingPhotoWallActivity.class);
+        assertEquals("开幕式", i.getStringExtra("name"));
+        MeetingPhotoWallActivity wall = open(MeetingPhotoWallActivity.class, i);
+        View root = wall.getWindow().getDecorView();
+        AppTests.waitFor(() -> text(root, R.id.tv_title).equals("开幕式(2)"));
+        assertEquals(2, ((RecyclerView) wall.findViewById(R.id.rc_imgall)).getAdapter().getItemCount());
+        row(wall, R.id.title, 2, 1).performClick();
+        AppTests.waitFor(() -> text(root, R.id.tv_title).equals("晚宴(1)"));
+    }
 }
