@@ -179,4 +179,18 @@ public class MeetingsTest {
         row(wall, R.id.title, 2, 1).performClick();
         AppTests.waitFor(() -> text(root, R.id.tv_title).equals("晚宴(1)"));
     }
+
+    /** J42: the meeting assistant lists the member's meetings now on and attended; one opens its services. */
+    @Test
+    public void myMeetings() {
+        AppTests.login("demo", "demo123");
+        ConferenceAssistantActivity a = open(ConferenceAssistantActivity.class, null);
+        a.findViewById(R.id.tv_lsch).performClick();
+        HistoryActivity past = open(HistoryActivity.class, next(a, HistoryActivity.class));
+        assertEquals("金属硅产业链论坛", text(row(past, R.id.rc_attending, 1, 0), R.id.tv_title));
+        a.findViewById(R.id.tv_zzcj).performClick();
+        AttendingActivity now = open(AttendingActivity.class, next(a, AttendingActivity.class));
+        row(now, R.id.rc_attending, 1, 0).performClick();
+        assertEquals("8001", next(now, ConferenceDetailActivity.class).getStringExtra("id"));
+    }
 }
