@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -192,5 +193,22 @@ public class MeetingsTest {
         AttendingActivity now = open(AttendingActivity.class, next(a, AttendingActivity.class));
         row(now, R.id.rc_attending, 1, 0).performClick();
         assertEquals("8001", next(now, ConferenceDetailActivity.class).getStringExtra("id"));
+    }
+
+    /** J43: a meeting's services: its schedule, and the hall's seat map with my own seat marked. */
+    @Test
+    public void scheduleAndMySeat() {
+        AppTests.login("demo", "demo123");
+        ConferenceDetailActivity a = open(ConferenceDetailActivity.class, new Intent().putExtra("id", "8001"));
+        AppTests.waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_title).equals("铁合金产业链年会"));
+        tap(row(a, R.id.rc_title, 8, 0));
+        MeetingScheduleDetailActivity plan = open(MeetingScheduleDetailActivity.class, next(a, MeetingScheduleDetailActivity.class));
+        assertEquals("第一天 开幕式、主旨演讲；第二天 分论坛", text(plan.getWindow().getDecorView(), R.id.tv_content));
+
+        tap(row(a, R.id.rc_title, 8, 1));
+        MeetingSeatOrderActivity seats = open(MeetingSeatOrderActivity.class, next(a, MeetingSeatOrderActivity.class));
+        AppTests.waitFor(() -> ((TextView) row(seats, R.id.recyclerView, 4, 0).findViewById(R.id.tv_name)).getCurrentTextColor() == Color.WHITE);
+        assertEquals("张明", text(row(seats, R.id.recyclerView, 4, 0), R.id.tv_name));
+        assertTrue(((TextView) row(seats, R.id.recyclerView, 4, 1).findViewById(R.id.tv_name)).getCurrentTextColor() != Color.WHITE);
     }
 }
