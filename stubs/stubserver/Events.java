@@ -98,7 +98,7 @@ final class Events {
         l.stream().skip(from).limit(Math.min(size, r.i("num", size))).forEach(m -> res.add(o("EventId", i(m, "EventId"),
                 "ImgSrc", s(m, "ImgSrc"), "PCImgSrc", s(m, "ImgSrc"), "PcMeetingUrl", url(m), "AMMeetingUrl", url(m),
                 "Title", s(m, "Title"), "MeetingTime", Store.date("MM月dd日", begin(m)) + "-" + Store.date("MM月dd日", end(m)),
-                "Address", s(m, "Address"), "BeginTimeStr", Store.date("yyyy-MM-dd", begin(m)), "Source", i(m, "Source"))));
+                "Address", s(m, "Address"), "BeginTimeStr", Store.date("yyyy-MM-dd HH:mm:ss", begin(m)), "Source", i(m, "Source"))));
         return thj(res.size() == 0 ? null : res); // the screens read a null list as "no (more) meetings"
     }
 
@@ -317,6 +317,10 @@ final class Events {
                 }
             }
         }
-        return Json.ok("seatNumber", seat, "hotelBookList", Json.j(Json.filter(a.getAsJsonArray("hotelBooks"), b -> s(b, "AttendeeId").equals(r.p("memberid")))));
+        JsonArray books = new JsonArray(); // booked from the day before the meeting to the day after it
+        for (JsonObject b : Json.filter(a.getAsJsonArray("hotelBooks"), b -> s(b, "AttendeeId").equals(r.p("memberid")))) {
+            books.add(o(b.deepCopy(), "FromDate", Store.date("yyyy-MM-dd'T'HH:mm:ss", begin(a) - DAY), "EndDate", Store.date("yyyy-MM-dd'T'HH:mm:ss", end(a) + DAY)));
+        }
+        return Json.ok("seatNumber", seat, "hotelBookList", books);
     }
 }
