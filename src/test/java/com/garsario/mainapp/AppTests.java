@@ -3,6 +3,7 @@ package com.garsario.mainapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.text.TextUtils;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -19,6 +20,23 @@ import java.util.function.BooleanSupplier;
 public final class AppTests {
 
     private AppTests() {
+    }
+
+    /**
+     * What one test leaves in static state that the next would trip on: the member Global holds, and
+     * ButterKnife's tap guard, which a test that ends right after a bound click leaves shut (the post
+     * that opens it again dies with that test's main looper). Call it in @Before.
+     */
+    public static void reset() {
+        Global.getInstance().setUserInfo(null);
+        Global.getInstance().setUserBaseInfo(null);
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (OkGo answers on the main thread), at most 10 s. */
@@ -48,7 +66,7 @@ public final class AppTests {
         ((EditText) login.findViewById(R.id.loginPasswordEdit)).setText(password);
         ((CheckBox) login.findViewById(R.id.registerFeolTipsCheckBox)).setChecked(true);
         login.findViewById(R.id.loginBtn).performClick();
-        waitFor(() -> Global.getInstance().getUserInfo() != null && KVUtils.get().getString("user_id") != null);
+        waitFor(() -> Global.getInstance().getUserInfo() != null && !TextUtils.isEmpty(KVUtils.get().getString("user_id")));
         return login;
     }
 
