@@ -95,7 +95,7 @@ final class Markets {
         double half = Json.n(spec, "spread") / 2;
         return o("Id", i(spec, "id"), "ProductName", s(spec, "area"), "ProductSpec", s(spec, "spec"),
                 "ProductPriceMax", money(last[1] + half), "ProductPriceMin", money(last[1] - half), "ProductPriceAvg", money(last[1]),
-                "ProductMixed", money(last[1] - prev), "ProductUnits", s(spec, "units"), "ProductRemarks", s(spec, "remark"),
+                "ProductMixed", (last[1] > prev ? "+" : "") + money(last[1] - prev), "ProductUnits", s(spec, "units"), "ProductRemarks", s(spec, "remark"),
                 "ProductAddtime", day(last[0]));
     }
 
