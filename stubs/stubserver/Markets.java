@@ -168,7 +168,7 @@ final class Markets {
         return Json.copy(idx, "values");
     }
 
-    /** The index's point number k with its changes against the day, week, month and year before. */
+    /** The index's point number k with its changes (fractions) against the day, week, month and year before. */
     static JsonObject point(JsonObject idx, int k) {
         JsonArray v = idx.getAsJsonArray("values");
         double now = v.get(k).getAsDouble();
@@ -179,7 +179,7 @@ final class Markets {
         for (int b = 0; b < 4; b++) {
             double before = v.get(Math.max(0, k - back[b])).getAsDouble();
             extra.addProperty("Previous" + names[b] + "Value", before);
-            extra.addProperty("Previous" + names[b] + "Ratio", pct(now, before));
+            extra.addProperty("Previous" + names[b] + "Ratio", pct(now, before) / 100);
         }
         double prev = v.get(Math.max(0, k - 1)).getAsDouble();
         return o("IndexDefine", define(idx), "IndexCode", s(idx, "IndexCode"),

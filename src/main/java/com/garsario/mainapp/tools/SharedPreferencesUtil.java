@@ -3,6 +3,8 @@ package com.garsario.mainapp.tools;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.garsario.mainapp.Global;
+
 /**
  * SharedPreferences 存取工具：the app's cached menus, series definitions and flags with their
  * fetch times, all in one preferences file.
@@ -10,8 +12,9 @@ import android.content.SharedPreferences;
 public class SharedPreferencesUtil {
     private static final String FILE_NAME = "share_data";
 
+    /** A fragment's context is null until it is attached (a pager page made visible first): the app's then. */
     private static SharedPreferences sp(Context context) {
-        return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+        return (context != null ? context : Global.getInstance().getApplicationContext()).getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
     public static void putString(Context context, String key, String value) {
