@@ -55,6 +55,7 @@ public class CfoTest {
     public void setUp() {
         StubServer.startOnce();
         StubServer.reset();
+        AppTests.reset();
     }
 
     /** The table of the pager's current series. */
@@ -94,7 +95,6 @@ public class CfoTest {
 
         // day / night
         a.findViewById(R.id.shareBtn).performClick();
-        AppTests.idleFor(100); // ButterKnife lets the next click through once the main looper has run
         assertEquals(ThemeMode.NIGHT, ThemeHelper.getInstance().getThemeMode());
         ThemeHelper.getInstance().changeTheme(a, ThemeMode.DAY);
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garsario.mainapp.AppTests;
 import com.garsario.mainapp.R;
 import com.garsario.mainapp.index.IndexActivity;
+import com.garsario.mainapp.index.activity.IndexAnalysisActivity;
 import com.garsario.mainapp.index.activity.IndexPointActivity;
 import com.garsario.mainapp.index.activity.IndexRatioActivity;
 import com.garsario.mainapp.index.adapter.IndexPointRatioAdapter;
@@ -37,6 +38,7 @@ public class IndexTest {
     public void setUp() {
         StubServer.startOnce();
         StubServer.reset();
+        AppTests.reset();
     }
 
     static int points(LineChartView chart) {
@@ -53,6 +55,16 @@ public class IndexTest {
         RecyclerView latest = page.getView().findViewById(R.id.rc_index);
         AppTests.waitFor(() -> latest.getAdapter() != null && latest.getAdapter().getItemCount() > 0);
         assertEquals("CFO硅系指数估价指数", ((TextView) page.getView().findViewById(R.id.f_indexmain_all)).getText().toString());
+
+        // the series' analyses
+        RecyclerView analyses = page.getView().findViewById(R.id.f_indexmain_fenxi);
+        AppTests.waitFor(() -> analyses.getAdapter() != null && analyses.getAdapter().getItemCount() > 0);
+        page.getView().findViewById(R.id.f1_indexmain_all_more).performClick();
+        AppTests.idleFor(100);
+        IndexAnalysisActivity more = Robolectric.buildActivity(IndexAnalysisActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        RecyclerView moreRows = more.findViewById(R.id.rc_index);
+        AppTests.waitFor(() -> moreRows.getAdapter().getItemCount() == analyses.getAdapter().getItemCount());
+        assertEquals("CFO硅系指数指数分析", ((TextView) more.findViewById(R.id.titleBarName)).getText().toString());
 
         page.getView().findViewById(R.id.f_indexmain_all_more).performClick();
         AppTests.idleFor(100);
