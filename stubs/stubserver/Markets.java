@@ -45,22 +45,35 @@ final class Markets {
 
     /**
      * A stored daily series {values: [...]} whose last value is today's (or from "start" when set), as
-     * (time, value, index) inside [from, to] (empty = open).
+     * (time, value, index) inside [from, to] (empty = open); a monthly one's last value is this month's.
      */
-    static List<double[]> points(JsonObject series, String from, String to) {
-        long start = series.has("start") ? Store.time(s(series, "start"))
-                : Store.time(Store.now("yyyy-MM-dd")) - (series.getAsJsonArray("values").size() - 1L) * DAY;
-        long lo = from.isEmpty() ? Long.MIN_VALUE : Store.time(from);
-        long hi = to.isEmpty() ? Long.MAX_VALUE : Store.time(to);
+    static List<double[]> points(JsonObject series, String from, String to, boolean monthly) {
+        int n = series.getAsJsonArray("values").size();
+        java.util.Calendar at = java.util.Calendar.getInstance();
+        at.setTimeInMillis(series.has("start") ? Store.time(s(series, "start")) : Store.time(Store.now(monthly ? "yyyy-MM-01" : "yyyy-MM-dd")));
+        if (!series.has("start")) {
+            at.add(monthly ? java.util.Calendar.MONTH : java.util.Calendar.DAY_OF_MONTH, 1 - n);
+        }
+        long lo = from.isEmpty() ? Long.MIN_VALUE : time(from);
+        long hi = to.isEmpty() ? Long.MAX_VALUE : time(to);
         List<double[]> l = new ArrayList<>();
         JsonArray v = series.getAsJsonArray("values");
-        for (int k = 0; k < v.size(); k++) {
-            long t = start + k * DAY;
+        for (int k = 0; k < n; k++, at.add(monthly ? java.util.Calendar.MONTH : java.util.Calendar.DAY_OF_MONTH, 1)) {
+            long t = at.getTimeInMillis();
             if (t >= lo && t <= hi) {
                 l.add(new double[]{t, v.get(k).getAsDouble(), k});
             }
         }
         return l;
+    }
+
+    static List<double[]> points(JsonObject series, String from, String to) {
+        return points(series, from, to, false);
+    }
+
+    /** A date the app sends: "yyyy-MM-dd", or a month of the data centre's month spinners ("yyyy年MM月"). */
+    static long time(String date) {
+        return Store.time(date.contains("年") ? date.replace("年", "-").replace("月", "") + "-01" : date);
     }
 
     /** A chart series holds its own values or names a CFO spec ("spec": id) whose prices it shows. */
@@ -259,11 +272,14 @@ final class Markets {
         for (JsonObject t : Json.list(st.t("chartTypes"))) {
             JsonArray plans = new JsonArray();
             for (JsonObject c : Json.filter(st.t("charts"), c -> s(c, "product").equals(r.p("productType")) && s(c, "type").equals(s(t, "Code")))) {
-                List<double[]> p = points(source(c.getAsJsonArray("series").get(0).getAsJsonObject()), "", "");
+                boolean monthly = s(c, "DateType").equals("DATE-MONTH");
+                List<double[]> p = points(source(c.getAsJsonArray("series").get(0).getAsJsonObject()), "", "", monthly);
                 String end = day(p.get(p.size() - 1)[0]);
+                List<String> query = new ArrayList<>();
+                p.forEach(x -> query.add(Store.date(monthly ? "yyyy年MM月" : "yyyy-MM-dd", (long) x[0])));
                 plans.add(o("ChartId", i(c, "ChartId"), "Title", s(c, "Title"), "ChartType", s(c, "ChartType"),
-                        "StartDate", day(p.get(Math.max(0, p.size() - 30))[0]), "StartThreeDate", day(p.get(0)[0]), "EndDate", end,
-                        "DateType", "day", "QueryDateTime", Json.j(java.util.Arrays.asList(day(p.get(0)[0]), end))));
+                        "StartDate", day(p.get(0)[0]), "StartThreeDate", day(p.get(Math.max(0, p.size() - 30))[0]), "EndDate", end,
+                        "DateType", s(c, "DateType"), "QueryDateTime", Json.j(query)));
             }
             if (plans.size() > 0) {
                 groups.add(o("Code", s(t, "Code"), "Value", s(t, "Value"), "ChartPlan", plans));
@@ -291,8 +307,9 @@ final class Markets {
         double sum = 0;
         double last = 0;
         int n = 0;
+        boolean monthly = s(c, "DateType").equals("DATE-MONTH");
         for (JsonObject sr : Json.list(c.getAsJsonArray("series"))) {
-            List<double[]> p = points(source(sr), r.p("startDate"), r.p("endDate"));
+            List<double[]> p = points(source(sr), r.p("startDate"), r.p("endDate"), monthly);
             if (r.p("home").equals("true") || r.p("startDate").isEmpty() && r.p("endDate").isEmpty()) {
                 p = p.subList(Math.max(0, p.size() - 30), p.size());
             }
@@ -305,7 +322,7 @@ final class Markets {
                 n++;
                 last = d[1];
                 if (series.size() == 0) {
-                    times.add(day(d[0]));
+                    times.add(Store.date(monthly ? "yyyy年MM月" : "yyyy-MM-dd", (long) d[0]));
                 }
             }
             series.add(o("name", s(sr, "name"), "data", data));

@@ -332,12 +332,12 @@ public class DatacenterActivity extends BaseActivity {
 
     private void showSelect(String product_id) {
         Log.e(TAG, "showSelect: " + product_id);
-        // The data-type menu is cached under one key, "product_id", with its own day stamp. A
+        // The data-type menu is cached per product, under its code, with its own day stamp. A
         // stored body is used only if its retCode is "0"; otherwise the server is asked again.
-        if (calendar.get(Calendar.DAY_OF_MONTH) == KVUtils.get().getInt("product_idday")) {
-            if (!TextUtils.isEmpty(KVUtils.get().getString("product_id"))) {
+        if (calendar.get(Calendar.DAY_OF_MONTH) == KVUtils.get().getInt(product_id + "day")) {
+            if (!TextUtils.isEmpty(KVUtils.get().getString(product_id))) {
                 Log.e(TAG, "initView:本地获取 ");
-                String s = KVUtils.get().getString("product_id");
+                String s = KVUtils.get().getString(product_id);
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     if (jsonObject.optString("retCode").equals("0")) {
@@ -381,8 +381,8 @@ public class DatacenterActivity extends BaseActivity {
                             if (jsonObject.optString("errCode").equals("0")) {
                                 // Stored only on errCode "0", and showSelect reads it back on the
                                 // same day of the month.
-                                KVUtils.get().putString("product_id", body);
-                                KVUtils.get().putInt("product_idday", calendar.get(Calendar.DAY_OF_MONTH));
+                                KVUtils.get().putString(product_id, body);
+                                KVUtils.get().putInt(product_id + "day", calendar.get(Calendar.DAY_OF_MONTH));
                                 DataMenu dataMenu = DataMenu.fromJson(body);
                                 // The spinners and the more-data area show only when at least one
                                 // data type exists. Otherwise the no-data panel replaces them.
