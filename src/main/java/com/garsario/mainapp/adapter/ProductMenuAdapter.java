@@ -30,9 +30,10 @@ public class ProductMenuAdapter extends BaseAdapter {
         return articleSimInfoList.size();
     }
 
+    /** The channel name: the publish forms read the chosen product as getSelectedItem().toString(). */
     @Override
     public Object getItem(int i) {
-        return articleSimInfoList.get(i);
+        return articleSimInfoList.get(i).getChannelName();
     }
 
     @Override
