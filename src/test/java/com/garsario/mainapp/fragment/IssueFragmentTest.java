@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import com.garsario.mainapp.activity.SelectPictureActivity;
 import com.garsario.mainapp.view.XAlertDialog;
 import com.github.lany192.kv.KVUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +49,12 @@ public class IssueFragmentTest {
     public void setUp() {
         StubServer.startOnce();
         StubServer.reset();
+    }
+
+    /** Runs what the last tap posted (ButterKnife's click guard re-arms itself through the main looper). */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Logs in, opens the 发布 tab and shows the given page (0 我要买, 1 我要卖); returns that page's fragment. */

@@ -21,6 +21,7 @@ import com.garsario.mainapp.message.MessageCollageActivity;
 import com.garsario.mainapp.message.MessageSYSTEMActivity;
 import com.garsario.mainapp.view.XAlertDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,12 @@ public class MessageFragmentTest {
     public void setUp() {
         StubServer.startOnce();
         StubServer.reset();
+    }
+
+    /** Runs what the last tap posted (ButterKnife's click guard re-arms itself through the main looper). */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private MainActivity openCentre() {
