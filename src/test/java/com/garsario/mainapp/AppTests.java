@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.garsario.mainapp.activity.LoginActivity;
+import com.garsario.mainapp.tools.ClickUtils;
 import com.garsario.mainapp.tools.SharedPreferencesUtil;
 import com.github.lany192.kv.KVUtils;
 
@@ -23,9 +24,10 @@ public final class AppTests {
     }
 
     /**
-     * What one test leaves in static state that the next would trip on: the member Global holds, and
+     * What one test leaves in static state that the next would trip on: the member Global holds,
      * ButterKnife's tap guard, which a test that ends right after a bound click leaves shut (the post
-     * that opens it again dies with that test's main looper). Call it in @Before.
+     * that opens it again dies with that test's main looper), and the app's own fast-tap guard, whose
+     * last tap may stand at the very time the next test's clock starts at. Call it in @Before.
      */
     public static void reset() {
         Global.getInstance().setUserInfo(null);
@@ -34,6 +36,9 @@ public final class AppTests {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            java.lang.reflect.Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

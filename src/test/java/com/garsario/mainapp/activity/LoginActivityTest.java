@@ -44,6 +44,7 @@ public class LoginActivityTest {
     public void setUp() {
         StubServer.startOnce();
         StubServer.reset();
+        AppTests.reset();
         Global.getInstance().setUserInfo(null);
     }
 

@@ -42,6 +42,7 @@ public class RegisterActivityTest {
     public void setUp() {
         StubServer.startOnce();
         StubServer.reset();
+        AppTests.reset();
         Global.getInstance().setUserInfo(null);
     }
 

@@ -45,6 +45,7 @@ public class SettingActivityTest {
     public void setUp() {
         StubServer.startOnce();
         StubServer.reset();
+        AppTests.reset();
         Global.getInstance().setUserInfo(null);
     }
 

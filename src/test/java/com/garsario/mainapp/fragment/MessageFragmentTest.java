@@ -39,6 +39,7 @@ public class MessageFragmentTest {
     public void setUp() {
         StubServer.startOnce();
         StubServer.reset();
+        AppTests.reset();
     }
 
     /** Runs what the last tap posted (ButterKnife's click guard re-arms itself through the main looper). */

@@ -49,6 +49,7 @@ public class MineFragmentTest {
     public void setUp() {
         StubServer.startOnce();
         StubServer.reset();
+        AppTests.reset();
     }
 
     /** Runs what the last tap posted (ButterKnife's click guard re-arms itself through the main looper). */
