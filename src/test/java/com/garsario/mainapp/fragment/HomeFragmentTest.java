@@ -60,6 +60,8 @@ public class HomeFragmentTest {
         }
         activity.findViewById(R.id.home_serch_rn).performClick();
         assertEquals(SearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // ButterKnife's click guard re-arms through the main looper: run it before the test ends
+        shadowOf(activity.getMainLooper()).idle();
     }
 
     @Test

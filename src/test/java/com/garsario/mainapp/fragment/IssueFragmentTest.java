@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garsario.mainapp.AppTests;
 import com.garsario.mainapp.R;
+import com.garsario.mainapp.activity.LoginActivity;
 import com.garsario.mainapp.activity.MainActivity;
 import com.garsario.mainapp.activity.SelectPictureActivity;
 import com.garsario.mainapp.view.XAlertDialog;
@@ -85,6 +86,16 @@ public class IssueFragmentTest {
     }
 
     @Test
+    public void loggedOutTheTabAsksToLogIn() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_issue).performClick();
+        AppTests.waitFor(() -> main.findViewById(R.id.productNotAttentionLayout) != null);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.productNotAttentionLayout).getVisibility());
+        main.findViewById(R.id.productGoToLogin).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void publishPurchaseRequestAndRefuseAnEmptyForm() {
         View main = openPage(0).getView();
         main.findViewById(R.id.issueBuyBtn).performClick();
@@ -124,7 +135,7 @@ public class IssueFragmentTest {
         picked.add(photo.getAbsolutePath());
         shadowOf(sell.getActivity()).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("intent_selected_picture", picked));
         assertEquals(2, grid.getAdapter().getCount());
-        AppTests.waitFor(() -> StubServer.state("uploads").contains("upload/"));
+        AppTests.waitFor(() -> String.valueOf(StubServer.state("uploads")).contains("upload/"));
         AppTests.idleFor(300);
 
         fill(main, R.id.productSellTitle, R.id.productSellNum, R.id.productSellCharacteristics, R.id.productSellPlace, R.id.productSellPlaceOfOrigin);

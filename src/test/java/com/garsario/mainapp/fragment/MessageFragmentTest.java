@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -95,6 +98,7 @@ public class MessageFragmentTest {
 
     @Test
     public void openingAMessageMarksItReadAndTheCountFalls() {
+        ShadowBuild.setManufacturer("HUAWEI");
         MainActivity main = openCentre();
         AppTests.waitFor(() -> badge(main).equals("6"));
         main.findViewById(R.id.messzge_system).performClick();
@@ -108,6 +112,9 @@ public class MessageFragmentTest {
         assertTrue(StubServer.state("msgstate").contains("\"m1001|m6\":{\"read\":true"));
         main.getUnReadMsg();
         AppTests.waitFor(() -> badge(main).equals("5"));
+        // on a Huawei phone the launcher badge is the unread notification's number
+        NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(5, shadowOf(nm).getAllNotifications().get(0).number);
     }
 
     @Test

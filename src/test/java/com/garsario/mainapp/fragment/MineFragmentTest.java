@@ -8,9 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +40,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -82,6 +87,14 @@ public class MineFragmentTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    private static List<View> views(View v, List<View> all) {
+        all.add(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            views(((ViewGroup) v).getChildAt(i), all);
+        }
+        return all;
+    }
+
     private static void click(Activity a, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(id).performClick();
@@ -106,12 +119,18 @@ public class MineFragmentTest {
         AppTests.waitFor(() -> text(info, R.id.mine_member_username).equals("张明"));
         click(info, R.id.titleBarright);
         assertEquals("保存", text(info, R.id.titleBarright));
+        click(info, R.id.mine_member_rnadress);
+        List<View> picker = views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
+        picker.stream().filter(v -> v instanceof NumberPicker).skip(1).findFirst().ifPresent(v -> ((NumberPicker) v).setValue(1));
+        picker.stream().filter(v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())).findFirst().get().performClick();
+        assertEquals("四川  5111", text(info, R.id.mine_member_adress));
         ((EditText) info.findViewById(R.id.mine_member_qq)).setText("80001001");
         ((EditText) info.findViewById(R.id.mine_member_email)).setText("zhang@silicon.example");
         click(info, R.id.titleBarright);
         AppTests.waitFor(() -> "修改资料成功！".equals(ShadowToast.getTextOfLatestToast()));
         String members = StubServer.state("members");
-        assertTrue(members.contains("\"displayQq\":\"80001001\"") && members.contains("zhang@silicon.example"));
+        assertTrue(members.contains("\"displayQq\":\"80001001\"") && members.contains("zhang@silicon.example")
+                && members.contains("\"memberProvince\":\"四川\",\"memberCity\":\"5111\""));
         assertEquals("编辑", text(info, R.id.titleBarright));
     }
 
