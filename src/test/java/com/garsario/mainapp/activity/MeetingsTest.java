@@ -40,6 +40,7 @@ public class MeetingsTest {
     public void setUp() {
         StubServer.startOnce();
         StubServer.reset();
+        AppTests.reset();
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
