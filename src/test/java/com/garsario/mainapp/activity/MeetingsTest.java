@@ -135,7 +135,7 @@ public class MeetingsTest {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) d.findViewById(R.id.ed_code)).setText(((TextView) d.findViewById(R.id.tv_image)).getText());
         d.findViewById(R.id.dialog_ok).performClick();
-        AppTests.waitFor(() -> StubServer.state("sms").contains("13912345678"));
+        AppTests.waitFor(() -> String.valueOf(StubServer.state("sms")).contains("13912345678"));
         type(root, R.id.ed_phonecode, new JSONObject(StubServer.state("sms")).getJSONObject("13912345678").getString("code"));
         tap(a.findViewById(R.id.enrollees_commit));
         AppTests.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
