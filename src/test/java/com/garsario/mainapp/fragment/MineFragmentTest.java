@@ -125,7 +125,7 @@ public class MineFragmentTest {
         verify.findViewById(R.id.tv_okey).performClick();
         assertEquals("请输入验证码！", ShadowToast.getTextOfLatestToast());
         verify.findViewById(R.id.tv_phonecode_send).performClick();
-        AppTests.waitFor(() -> StubServer.state("sms").contains("company501vcode"));
+        AppTests.waitFor(() -> String.valueOf(StubServer.state("sms")).contains("company501vcode"));
         String code = StubServer.state("sms").replaceAll("(?s).*\"company501vcode\":\\{\"code\":\"(\\d+)\".*", "$1");
         ((EditText) verify.findViewById(R.id.ed_phone_code)).setText(code);
         verify.findViewById(R.id.tv_okey).performClick();
