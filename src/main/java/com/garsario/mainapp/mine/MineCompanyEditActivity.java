@@ -1249,6 +1249,10 @@ public class MineCompanyEditActivity extends BaseActivity {
 
                 comPanyTypeCommits1.clear();
                 comPanyTypeCommits1.addAll(comPanyTypeCommits);
+                // The entries are comPanyTypeCommits' own: empty them, or a product taken off is still sent.
+                for (ComPanyTypeCommit commit : comPanyTypeCommits1) {
+                    commit.getList().clear();
+                }
 
                 if (comtype1.size() > 0) {
                     StringBuilder stringBuffer = new StringBuilder();

@@ -6,12 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.garsario.mainapp.AppTests;
 import com.garsario.mainapp.R;
@@ -31,7 +36,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** J49-J52: the branches and error paths of my page, personal info and my company. */
+/** J49-J51: the branches and error paths of my page, personal info and my company. */
 @RunWith(RobolectricTestRunner.class)
 public class MineActivitiesTest {
 
@@ -116,7 +121,7 @@ public class MineActivitiesTest {
     }
 
     @Test
-    public void companyOwnershipByQuestionRefusesAWrongAnswer() {
+    public void companyOwnershipByQuestionThenItsMainProducts() {
         AppTests.login("demo", "demo123");
         MineCompanyInfoAvtivity company = Robolectric.buildActivity(MineCompanyInfoAvtivity.class).setup().get();
         AppTests.waitFor(() -> text(company, R.id.mine_company_name).equals("成都示例硅业有限公司"));
@@ -138,7 +143,30 @@ public class MineActivitiesTest {
         ((EditText) verify.findViewById(R.id.ed_answer_code)).setText(answer);
         verify.findViewById(R.id.tv_okey).performClick();
         AppTests.waitFor(() -> shadowOf(company).peekNextStartedActivity() != null);
-        assertEquals(MineCompanyEditActivity.class.getName(), shadowOf(company).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(company).getNextStartedActivity();
+        assertEquals(MineCompanyEditActivity.class.getName(), next.getComponent().getClassName());
+
+        // main products: add 硅锰 (first tab), drop 硅铁 (硅系 tab), save
+        MineCompanyEditActivity edit = Robolectric.buildActivity(MineCompanyEditActivity.class, next).setup().get();
+        AppTests.waitFor(() -> text(edit, R.id.mine_company_econtact).length() > 0);
+        click(edit, R.id.mine_company_rneproduct);
+        Dialog products = ShadowDialog.getLatestDialog();
+        RecyclerView list = products.findViewById(R.id.rc_company_product);
+        row(list, 1).performClick();
+        TabLayout tabs = products.findViewById(R.id.mTabTitle);
+        tabs.getTabAt(1).select();
+        row(list, 1).performClick();
+        products.findViewById(R.id.tv_okey).performClick();
+        click(edit, R.id.titleBarright);
+        AppTests.waitFor(() -> "企业资料编辑成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("[\"001000000000000\",\"001001000000000\",\"002000000000000\",\"002002000000000\"]",
+                StubServer.state("companies").replaceAll("(?s).*?\"CompanyId\":501,.*?\"RelateSeriesCodeList\":(\\[[^]]*]).*", "$1"));
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The editor's address picker (China one line, elsewhere typed province and city) and its required fields. */
