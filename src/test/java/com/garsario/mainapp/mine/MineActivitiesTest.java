@@ -36,7 +36,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** J49-J51: the branches and error paths of my page, personal info and my company. */
+/** J49-J52: the branches and error paths of my page, personal info, my company and my services. */
 @RunWith(RobolectricTestRunner.class)
 public class MineActivitiesTest {
 
@@ -84,7 +84,7 @@ public class MineActivitiesTest {
     }
 
     @Test
-    public void myPageLoggedOutAndForAFreeMember() {
+    public void loggedOutAndFreeMember() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.main_tab_mine);
         assertEquals(View.VISIBLE, main.findViewById(R.id.mine_weidenglu).getVisibility());
@@ -99,10 +99,14 @@ public class MineActivitiesTest {
         AppTests.waitFor(() -> text(free, R.id.mine_name).equals("Hi，孙丽"));
         assertEquals(View.GONE, free.findViewById(R.id.mine_grade).getVisibility());
         assertEquals("升级权益", text(free, R.id.mine_text_equity));
+
+        MineSeriveActivity services = Robolectric.buildActivity(MineSeriveActivity.class).setup().get();
+        AppTests.waitFor(() -> text(services, R.id.mine_service_name).equals("普通会员"));
+        assertEquals(View.VISIBLE, services.findViewById(R.id.no_data).getVisibility());
     }
 
     @Test
-    public void memberInfoRegionPickerAndFixedFields() {
+    public void memberInfoFixedFieldsRefusedEmailAndRegionPicker() {
         AppTests.login("demo", "demo123");
         MineMemberInfoActivity info = Robolectric.buildActivity(MineMemberInfoActivity.class).setup().get();
         AppTests.waitFor(() -> text(info, R.id.mine_member_adress).equals("四川  成都"));
@@ -113,6 +117,11 @@ public class MineActivitiesTest {
 
         click(info, R.id.titleBarright);
         AppTests.waitFor(() -> KVUtils.get().getString("mine_adress").length() > 0);
+        ((EditText) info.findViewById(R.id.mine_member_email)).setText("zhang.example.com");
+        click(info, R.id.titleBarright);
+        AppTests.waitFor(() -> "邮箱格式不正确".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("保存", text(info, R.id.titleBarright));
+        ((EditText) info.findViewById(R.id.mine_member_email)).setText("zhang@example.com");
         click(info, R.id.mine_member_rnadress);
         pick(1, 1);
         assertEquals("宁夏  石嘴山", text(info, R.id.mine_member_adress));
