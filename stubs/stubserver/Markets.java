@@ -40,7 +40,7 @@ final class Markets {
         r.put("sichuan/cfolist", Markets::sichuanCfo);
         r.put("sichuan/corplist", Markets::sichuanCorps);
         r.put("sichuan/corpdetail", Markets::sichuanCorp);
-        r.put("sichuan/guilddetail", q -> st.member(q) == null ? err(96004, "请先登录") : Json.copy(st.m("guild")));
+        r.put("sichuan/guilddetail", q -> Json.copy(st.m("guild")));
     }
 
     /**
@@ -338,17 +338,18 @@ final class Markets {
 
     // ---- Sichuan zone ----
 
+    /** The association's guide prices (Sichuan specs), 10 a page (pageindex). */
     static Object sichuanCfo(Req r) {
         if (st.member(r) == null) {
             return err(96004, "请先登录");
         }
         JsonArray l = new JsonArray();
-        for (JsonObject c : Json.filter(st.t("cfoSpecs"), c -> s(c, "area").equals("四川"))) {
+        Json.filter(st.t("cfoSpecs"), c -> s(c, "area").equals("四川")).stream().skip((Math.max(r.i("pageindex", 1), 1) - 1) * 10L).limit(10).forEach(c -> {
             JsonObject row = cfoRow(c);
             l.add(o("Id", i(row, "Id"), "Spec", s(row, "ProductSpec"), "MaxPrice", s(row, "ProductPriceMax"),
                     "MinPrice", s(row, "ProductPriceMin"), "AvgPrice", s(row, "ProductPriceAvg"), "Units", s(row, "ProductUnits"),
                     "Remark", s(row, "ProductRemarks"), "Addtime", s(row, "ProductAddtime")));
-        }
+        });
         return ok("CfoPriceList", l);
     }
 

@@ -21,6 +21,7 @@ import com.garsario.mainapp.activity.CFOActivtiy;
 import com.garsario.mainapp.activity.CfoTrendActivity;
 import com.garsario.mainapp.activity.CfotrendPointActivity;
 import com.garsario.mainapp.adapter.CfoPriceAdapter;
+import com.garsario.mainapp.sczq.activity.SCCfoTrendActivity;
 import com.garsario.mainapp.adapter.CfoTrendPointRatioAdapter;
 import com.garsario.mainapp.tools.DateUtil;
 import com.garsario.mainapp.tools.ThemeHelper;
@@ -144,6 +145,12 @@ public class CfoTest {
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.cfotrend_list)).getAdapter().getItemCount());
         up.findViewById(R.id.lv_close).performClick();
         assertTrue(a.isFinishing());
+
+        // the Sichuan guide price's trend too
+        in.setClass(RuntimeEnvironment.getApplication(), SCCfoTrendActivity.class);
+        SCCfoTrendActivity sc = Robolectric.buildActivity(SCCfoTrendActivity.class, in).setup().get();
+        shown(d -> d.findViewById(R.id.lv_close) != null && d != up).findViewById(R.id.lv_close).performClick();
+        assertTrue(sc.isFinishing());
     }
 
     /** The last dialog shown that is still showing and fits. */
