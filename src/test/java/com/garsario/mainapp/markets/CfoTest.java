@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -94,10 +95,27 @@ public class CfoTest {
         assertEquals("001001000000000", trend.getStringExtra("seriesNumber"));
         assertEquals("5", trend.getStringExtra("id"));
 
+        // another series, filtered by area
+        series.getTabAt(0).select();
+        AppTests.waitFor(() -> table(a) != null && table(a).getItemCount() == 3);
+        View page = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_cfo + ":0").getView();
+        ((EditText) page.findViewById(R.id.ed_cfo_adress)).setText("云南");
+        page.findViewById(R.id.tv_cfo_serch).performClick();
+        AppTests.waitFor(() -> table(a) != null && table(a).getItemCount() == 1);
+        assertEquals("云南", table(a).list.get(0).getProductName());
+
         // day / night
         a.findViewById(R.id.shareBtn).performClick();
         assertEquals(ThemeMode.NIGHT, ThemeHelper.getInstance().getThemeMode());
         ThemeHelper.getInstance().changeTheme(a, ThemeMode.DAY);
+    }
+
+    @Test
+    public void tableAsksAGuestToLogIn() {
+        CFOActivtiy a = Robolectric.buildActivity(CFOActivtiy.class).setup().get();
+        View page = a.findViewById(R.id.vp_cfo);
+        AppTests.waitFor(() -> page.findViewById(R.id.CFOLayout) != null && page.findViewById(R.id.CFOLayout).getVisibility() == View.VISIBLE);
+        assertEquals(null, table(a));
     }
 
     @Test
