@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +22,7 @@ import com.garsario.mainapp.activity.CFOActivtiy;
 import com.garsario.mainapp.activity.CfoTrendActivity;
 import com.garsario.mainapp.activity.CfotrendPointActivity;
 import com.garsario.mainapp.adapter.CfoPriceAdapter;
+import com.garsario.mainapp.sczq.activity.SCCfoTrendActivity;
 import com.garsario.mainapp.adapter.CfoTrendPointRatioAdapter;
 import com.garsario.mainapp.tools.DateUtil;
 import com.garsario.mainapp.tools.ThemeHelper;
@@ -93,10 +95,27 @@ public class CfoTest {
         assertEquals("001001000000000", trend.getStringExtra("seriesNumber"));
         assertEquals("5", trend.getStringExtra("id"));
 
+        // another series, filtered by area
+        series.getTabAt(0).select();
+        AppTests.waitFor(() -> table(a) != null && table(a).getItemCount() == 3);
+        View page = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_cfo + ":0").getView();
+        ((EditText) page.findViewById(R.id.ed_cfo_adress)).setText("云南");
+        page.findViewById(R.id.tv_cfo_serch).performClick();
+        AppTests.waitFor(() -> table(a) != null && table(a).getItemCount() == 1);
+        assertEquals("云南", table(a).list.get(0).getProductName());
+
         // day / night
         a.findViewById(R.id.shareBtn).performClick();
         assertEquals(ThemeMode.NIGHT, ThemeHelper.getInstance().getThemeMode());
         ThemeHelper.getInstance().changeTheme(a, ThemeMode.DAY);
+    }
+
+    @Test
+    public void tableAsksAGuestToLogIn() {
+        CFOActivtiy a = Robolectric.buildActivity(CFOActivtiy.class).setup().get();
+        View page = a.findViewById(R.id.vp_cfo);
+        AppTests.waitFor(() -> page.findViewById(R.id.CFOLayout) != null && page.findViewById(R.id.CFOLayout).getVisibility() == View.VISIBLE);
+        assertEquals(null, table(a));
     }
 
     @Test
@@ -144,6 +163,12 @@ public class CfoTest {
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.cfotrend_list)).getAdapter().getItemCount());
         up.findViewById(R.id.lv_close).performClick();
         assertTrue(a.isFinishing());
+
+        // the Sichuan guide price's trend too
+        in.setClass(RuntimeEnvironment.getApplication(), SCCfoTrendActivity.class);
+        SCCfoTrendActivity sc = Robolectric.buildActivity(SCCfoTrendActivity.class, in).setup().get();
+        shown(d -> d.findViewById(R.id.lv_close) != null && d != up).findViewById(R.id.lv_close).performClick();
+        assertTrue(sc.isFinishing());
     }
 
     /** The last dialog shown that is still showing and fits. */
