@@ -74,6 +74,7 @@ public class CfoTest {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), CFOActivtiy.class).putExtra("productCode", "001001000000000");
         CFOActivtiy a = Robolectric.buildActivity(CFOActivtiy.class, in).setup().get();
         TabLayout series = a.findViewById(R.id.tab_cfo);
+        AppTests.waitFor(() -> series.getTabCount() == 3);
         assertEquals("锰系", series.getTabAt(series.getSelectedTabPosition()).getText().toString());
         AppTests.waitFor(() -> table(a) != null);
         CfoPriceAdapter t = table(a);
