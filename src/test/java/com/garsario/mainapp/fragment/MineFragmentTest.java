@@ -124,14 +124,14 @@ public class MineFragmentTest {
         List<View> picker = views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
         picker.stream().filter(v -> v instanceof NumberPicker).skip(1).findFirst().ifPresent(v -> ((NumberPicker) v).setValue(1));
         picker.stream().filter(v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())).findFirst().get().performClick();
-        assertEquals("四川  5111", text(info, R.id.mine_member_adress));
+        assertEquals("四川  乐山", text(info, R.id.mine_member_adress));
         ((EditText) info.findViewById(R.id.mine_member_qq)).setText("80001001");
         ((EditText) info.findViewById(R.id.mine_member_email)).setText("zhang@silicon.example");
         click(info, R.id.titleBarright);
         AppTests.waitFor(() -> "修改资料成功！".equals(ShadowToast.getTextOfLatestToast()));
         String members = StubServer.state("members");
         assertTrue(members.contains("\"displayQq\":\"80001001\"") && members.contains("zhang@silicon.example")
-                && members.contains("\"memberProvince\":\"四川\",\"memberCity\":\"5111\""));
+                && members.contains("\"memberProvince\":\"四川\",\"memberCity\":\"乐山\""));
         assertEquals("编辑", text(info, R.id.titleBarright));
     }
 

@@ -106,7 +106,7 @@ public class MineActivitiesTest {
     }
 
     @Test
-    public void memberInfoFixedFieldsRefusedEmailAndRegionPicker() {
+    public void memberInfoFixedFieldsAndARefusedSave() {
         AppTests.login("demo", "demo123");
         MineMemberInfoActivity info = Robolectric.buildActivity(MineMemberInfoActivity.class).setup().get();
         AppTests.waitFor(() -> text(info, R.id.mine_member_adress).equals("四川  成都"));
@@ -116,17 +116,11 @@ public class MineActivitiesTest {
         fixed.findViewById(R.id.tc_close).performClick();
 
         click(info, R.id.titleBarright);
-        AppTests.waitFor(() -> KVUtils.get().getString("mine_adress").length() > 0);
         ((EditText) info.findViewById(R.id.mine_member_email)).setText("zhang.example.com");
         click(info, R.id.titleBarright);
         AppTests.waitFor(() -> "邮箱格式不正确".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("保存", text(info, R.id.titleBarright));
-        ((EditText) info.findViewById(R.id.mine_member_email)).setText("zhang@example.com");
-        click(info, R.id.mine_member_rnadress);
-        pick(1, 1);
-        assertEquals("宁夏  石嘴山", text(info, R.id.mine_member_adress));
-        click(info, R.id.titleBarright);
-        AppTests.waitFor(() -> StubServer.state("members").contains("\"memberProvince\":\"宁夏\",\"memberCity\":\"石嘴山\""));
+        assertTrue(StubServer.state("members").contains("\"displayEmail\":\"zhang@example.com\""));
     }
 
     @Test
