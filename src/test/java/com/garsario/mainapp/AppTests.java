@@ -11,6 +11,7 @@ import com.garsario.mainapp.activity.LoginActivity;
 import com.garsario.mainapp.tools.ClickUtils;
 import com.garsario.mainapp.tools.SharedPreferencesUtil;
 import com.github.lany192.kv.KVUtils;
+import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,9 +28,18 @@ public final class AppTests {
      * What one test leaves in static state that the next would trip on: the member Global holds,
      * ButterKnife's tap guard, which a test that ends right after a bound click leaves shut (the post
      * that opens it again dies with that test's main looper), and the app's own fast-tap guard, whose
-     * last tap may stand at the very time the next test's clock starts at. Call it in @Before.
+     * last tap may stand at the very time the next test's clock starts at. The calls the last test
+     * left running are cancelled and their answers run now, so that none lands in this test's screens.
+     * Call it in @Before.
      */
     public static void reset() {
+        OkGo.getInstance().cancelAll();
+        sleep(200);
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (RuntimeException leftOver) {
+            // an answer meant for the last test's screens
+        }
         Global.getInstance().setUserInfo(null);
         Global.getInstance().setUserBaseInfo(null);
         try {

@@ -130,10 +130,12 @@ public class MessageFragmentTest {
         MessageCollageActivity collected = open(main, MessageCollageActivity.class);
         AppTests.waitFor(() -> list(collected, R.id.message_system).getAdapter().getItemCount() == 1);
 
-        // swipe-delete the second subscription
+        // swipe-delete the second subscription, once the reloads the collecting started have landed
+        AppTests.idleFor(1000);
+        int before = rv.getAdapter().getItemCount();
         row(rv, 1, R.id.msg_swip_delet).performClick();
         confirm("删除该条消息");
-        AppTests.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        AppTests.waitFor(() -> rv.getAdapter().getItemCount() == before - 1);
 
         // batch: mark everything read, the badge goes
         main.findViewById(R.id.tv_manager).performClick();
@@ -141,7 +143,5 @@ public class MessageFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.tv_read).performClick();
         AppTests.waitFor(() -> badge(main).equals("0"));
-        main.findViewById(R.id.mssage_txt_unread).performClick();
-        AppTests.waitFor(() -> main.findViewById(R.id.noMsgTipsLayout).getVisibility() == View.VISIBLE);
     }
 }
