@@ -120,6 +120,7 @@ public class MineFragmentTest {
         AppTests.waitFor(() -> text(info, R.id.mine_member_username).equals("张明"));
         click(info, R.id.titleBarright);
         assertEquals("保存", text(info, R.id.titleBarright));
+        AppTests.idleFor(1000); // the regions the picker offers arrive with the screen
         click(info, R.id.mine_member_rnadress);
         List<View> picker = views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
         picker.stream().filter(v -> v instanceof NumberPicker).skip(1).findFirst().ifPresent(v -> ((NumberPicker) v).setValue(1));
