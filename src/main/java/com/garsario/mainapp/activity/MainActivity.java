@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.garsario.mainapp.R;
 import com.garsario.mainapp.fragment.HomeFragment;
@@ -17,8 +18,9 @@ import com.garsario.mainapp.fragment.ProductFragment;
 
 /**
  * The start: sets up the SDKs and hosts the five tabs 首页, 产品, 发布, 消息 and 我的. A tab's
- * fragment instance is kept and put back on each switch, so its view is rebuilt and re-applies
- * its status bar colour. The 消息 tab carries the unread-message badge.
+ * fragment is added once and stays attached to this activity: a switch detaches the old tab and
+ * attaches the new one, so its view is rebuilt and re-applies its status bar colour, while the
+ * calls it left running still find its activity. The 消息 tab carries the unread-message badge.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
     public static final int TAB_HOME = 0;
@@ -26,6 +28,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public static final int TAB_MINE = 4;
 
     private Fragment[] fragments;
+    private final boolean[] added = new boolean[5];
     private TextView[] tabs;
     private TextView tvMsgNum;
     private int currentTab = -1;
@@ -95,11 +98,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (index == currentTab) {
             return;
         }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (currentTab >= 0) {
+            transaction.detach(fragments[currentTab]);
+        }
+        if (added[index]) {
+            transaction.attach(fragments[index]);
+        } else {
+            transaction.add(R.id.main_content, fragments[index]);
+            added[index] = true;
+        }
+        transaction.commitAllowingStateLoss();
         currentTab = index;
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setSelected(i == index);
         }
-        getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragments[index]).commitAllowingStateLoss();
     }
 
     /**

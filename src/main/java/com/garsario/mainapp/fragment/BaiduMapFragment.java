@@ -1377,6 +1377,7 @@ public class BaiduMapFragment extends BaseFragment {
                     //达到要求条件的进行请求匹配
                     ps = seriesAdapter.list.get(position).getSeriesCode();//系列名称的编号
 
+                    k = "";
                     httpiSerch();
 
                     tvSeries.setTextColor(getResources().getColor(R.color.t_13));
@@ -1414,6 +1415,7 @@ public class BaiduMapFragment extends BaseFragment {
                     //达到要求条件的进行请求匹配
                     pt = typeAdapter.list.get(position).getTypeCode();//牌号的编号
 
+                    k = "";
                     httpiSerch();
 
 
@@ -1453,6 +1455,7 @@ public class BaiduMapFragment extends BaseFragment {
                     //达到要求条件的进行请求匹配
                     ct = compayAdapter.list.get(position).getName();//企业类型
 
+                    k = "";
                     httpiSerch();
 
                     clear(9);
@@ -1490,6 +1493,7 @@ public class BaiduMapFragment extends BaseFragment {
                     //达到要求条件的进行请求匹配
                     p = adressAdapter.list.get(position).getName();//地区名称
 
+                    k = "";
                     httpiSerch();
 
                     tvAdress.setTextColor(getResources().getColor(R.color.t_13));

@@ -108,6 +108,13 @@ public class CompanyMapTest {
         BaiduMapDetailActivity page = Robolectric.buildActivity(BaiduMapDetailActivity.class, detail).setup().get();
         TextView title = page.findViewById(R.id.map_title);
         AppTests.waitFor(() -> title.getText().toString().equals("攀枝花示例硅业"));
+
+        // a filter picked after the search empties the keyword before it asks: all of 四川
+        map.findViewById(R.id.adress).performClick();
+        AppTests.idleFor(100);
+        pickInPopup(0); // 四川
+        AppTests.waitFor(() -> baidu.getOverlays().size() == 7);
+        assertEquals("", keyword.getText().toString());
     }
 
     @Test

@@ -7,16 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garsario.mainapp.AppTests;
 import com.garsario.mainapp.R;
+import com.github.lany192.kv.KVUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -25,10 +29,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import stubserver.StubServer;
 
@@ -180,6 +189,49 @@ public class MeetingsTest {
         assertEquals(2, ((RecyclerView) wall.findViewById(R.id.rc_imgall)).getAdapter().getItemCount());
         row(wall, R.id.title, 2, 1).performClick();
         AppTests.waitFor(() -> text(root, R.id.tv_title).equals("晚宴(1)"));
+    }
+
+    /**
+     * J41: the selfie search, in native graphics as the start draws: a picked picture is shown, a wrong
+     * code is refused and the dialog asks again, the right code gives the photos with the member in them.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void photoWallSelfieSearch() throws Exception {
+        MeetingRecentDetailActivity a = open(MeetingRecentDetailActivity.class, new Intent().putExtra("mId", "9002"));
+        row(a, R.id.title, 1, 0).findViewById(R.id.load_more).performClick();
+        MeetingPhotoWallActivity wall = open(MeetingPhotoWallActivity.class, next(a, MeetingPhotoWallActivity.class));
+        View root = wall.getWindow().getDecorView();
+        AppTests.waitFor(() -> text(root, R.id.tv_title).equals("开幕式(2)"));
+        KVUtils.get().putBoolean("READ_EXTERNAL_STORAGE", true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE");
+        wall.findViewById(R.id.hy_zzj).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_up).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.select_phone).performClick();
+        Intent pick = shadowOf(wall).getNextStartedActivityForResult().intent;
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "selfie.png");
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(wall).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(((ImageView) wall.findViewById(R.id.iv_photowall)).getDrawable() != null);
+
+        View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        type(ask, R.id.ed_photo_phone, "13800000001");
+        ask.findViewById(R.id.tv_photo_phone).performClick();
+        AppTests.waitFor(() -> String.valueOf(StubServer.state("sms")).contains("13800000001"));
+        type(ask, R.id.ed_photo_num, "0000");
+        ask.findViewById(R.id.tv_up).performClick();
+        AppTests.waitFor(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+
+        View again = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(again != ask);
+        type(again, R.id.ed_photo_phone, "13800000001");
+        type(again, R.id.ed_photo_num, new JSONObject(StubServer.state("sms")).getJSONObject("13800000001").getString("code"));
+        again.findViewById(R.id.tv_up).performClick();
+        AppTests.waitFor(() -> text(root, R.id.meetingaphotowall_title).startsWith("识别结果：找到"));
+        assertEquals("识别结果：找到2张符合特征照片", text(root, R.id.meetingaphotowall_title));
     }
 
     /** J42: the meeting assistant lists the member's meetings now on and attended; one opens its services. */

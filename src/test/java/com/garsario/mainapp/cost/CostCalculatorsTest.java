@@ -184,11 +184,11 @@ public class CostCalculatorsTest {
         fill(row(a, rc_silicomanganese_entrance, 1), electrolytic_manganese_importer, "加蓬", electrolytic_manganese_garner_grade, "44",
                 electrolytic_manganese_price, "45", electrolytic_manganese_garner_production, "0.5");
         fill(row(a, rc_silicomanganese_cn, 0), silimanganese_grade, "20", silimanganese_production, "0.5", silimanganese_price, "1000");
-        fill(a, silicomanganese_manganese_rich_price, "1500", silicomanganese_manganese_rich_production, "1",
+        fill(a, silicomanganese_manganese_rich_price, "1500", silicomanganese_manganese_rich_production, "0.8",
                 silicomanganese_manganese_rich_grade, "40", silicomanganese_coke_price, "2000", silicomanganese_coke_consume, "500",
                 silicomanganese_power_price, "0.5", silicomanganese_power_consume, "4000", silicomanganese_auxiliary, "800");
-        // 740 + 990 imported, 100 domestic, 600 slag, 1000 coke, 2000 power, 800 other
-        assertEquals("6230.00元", cost(a, silicomanganese_cost_commit, silicomanganese_all_cost));
+        // 740 + 990 imported, 100 domestic, 480 slag (a decimal consumption), 1000 coke, 2000 power, 800 other
+        assertEquals("6110.00元", cost(a, silicomanganese_cost_commit, silicomanganese_all_cost));
     }
 
     @Test
@@ -196,13 +196,13 @@ public class CostCalculatorsTest {
         Activity a = open(CostElectrolyticManganeseActivity.class);
         fill(row(a, rc_electrolytic_manganese_cn, 0), silimanganese_grade, "20", silimanganese_production, "2", silimanganese_price, "300");
         fill(row(a, rc_electrolytic_manganese_cn, 1), silimanganese_grade, "18", silimanganese_production, "3", silimanganese_price, "250");
-        fill(a, electrolytic_manganese_garner_grade, "28", electrolytic_manganese_garner_production, "1", electrolytic_manganese_garner_price, "50",
+        fill(a, electrolytic_manganese_garner_grade, "28", electrolytic_manganese_garner_production, "0.8", electrolytic_manganese_garner_price, "50",
                 electrolytic_manganese_sulphuric_consume, "1.5", electrolytic_manganese_sulphuric_price, "500",
                 electrolytic_manganese_selenium_dioxide_consume, "0.01", electrolytic_manganese_selenium_dioxide_price, "20000",
                 electrolytic_manganese_ammonia_consume, "100", electrolytic_manganese_ammonia_price, "3000",
                 electrolytic_manganese_power_consume, "6000", electrolytic_manganese_power_price, "0.5", electrolytic_manganese_auxiliary, "1000");
-        // 120 + 135 domestic ore, 1400 Ghana ore, 750 + 200 + 300 + 3000 + 1000
-        assertEquals("6905.00元", cost(a, electrolytic_manganese_cost_commit, electrolytic_manganese_all_cost));
+        // 120 + 135 domestic ore, 1120 Ghana ore (a decimal consumption), 750 + 200 + 300 + 3000 + 1000
+        assertEquals("6625.00元", cost(a, electrolytic_manganese_cost_commit, electrolytic_manganese_all_cost));
     }
 
     @Test

@@ -607,11 +607,10 @@ public class CostElectrolyticManganeseActivity extends BaseActivity {
 
             // The three garner values are sent only when Jianameng holds a computed cost. Clearing
             // any of the three fields empties Jianameng, so when it is non-empty all three strings
-            // hold the current field texts. Jianaxiaohaoliang is parsed as an int, unlike the
-            // other two.
+            // hold the current field texts.
             if (!Jianameng.equals("")){
                 object.put("Jianapinwei",Double.parseDouble(Jianapinwei));
-                object.put("Jianaxiaohaoliang",Integer.parseInt(Jianaxiaohaoliang));
+                object.put("Jianaxiaohaoliang",Double.parseDouble(Jianaxiaohaoliang));
                 object.put("Jianadanjia",Double.parseDouble(Jianadanjia));
 
             }

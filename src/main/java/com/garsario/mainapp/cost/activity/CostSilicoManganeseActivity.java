@@ -555,7 +555,7 @@ public class CostSilicoManganeseActivity extends BaseActivity {
             // Dianli and Rengongfuliao. fumengzha is only set while all three slag inputs hold
             // text.
             object.put("Fumengzhapinwei", Double.parseDouble(Fumengzhapinwei));
-            object.put("Fumengzhaxiaohaoliang", Integer.parseInt(Fumengzhaxiaohaoliang));
+            object.put("Fumengzhaxiaohaoliang", Double.parseDouble(Fumengzhaxiaohaoliang));
             object.put("Fumengzhadanjia", Double.parseDouble(Fumengzhadanjia));
             // Jiaotan and Dianli are the formatted costs parsed back to numbers, not the raw field
             // entries.
