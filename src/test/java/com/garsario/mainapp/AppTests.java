@@ -85,6 +85,22 @@ public final class AppTests {
         return login;
     }
 
+    /**
+     * Waits until every call the app made to the backend stand-in has answered and the answers (and
+     * the calls they start in turn) have run on the main looper: for a step whose screen shows the
+     * same before and after.
+     */
+    public static void waitForCalls() {
+        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> {
+            if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+        });
+    }
+
     /** Lets the app's calls run for the given real time, running the main looper meanwhile. */
     public static void idleFor(long millis) {
         long end = System.currentTimeMillis() + millis;

@@ -417,7 +417,7 @@ public class HomeFragment extends BaseFragment implements BaseRefreshListener {
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                if (homeCfoRc == null || getActivity() == null) {
+                if (tvCfoTime == null || getActivity() == null) {
                     return;
                 }
                 try {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -85,7 +86,7 @@ public class CompanyScreensTest {
         directory.findViewById(R.id.tv_serch_cbusiness).performClick();
         AppTests.waitFor(() -> list.getAdapter().getItemCount() == 1);
         tapRow(list, 0);
-        AppTests.idleFor(100);
+        AppTests.waitFor(() -> shadowOf(directory).peekNextStartedActivity() != null);
         assertEquals(505, shadowOf(directory).getNextStartedActivity().getIntExtra(CompanysInfoActiivty.CORP_ID, 0));
     }
 
@@ -94,9 +95,9 @@ public class CompanyScreensTest {
         AppTests.login("free", "free123");
         open(CompanysInfoActiivty.class, new Intent().putExtra(CompanysInfoActiivty.CORP_ID, 501));
         AppTests.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.lv_iv) != null);
+        Dialog company = ShadowDialog.getLatestDialog();
         CompanyBusinessActivity directory = open(CompanyBusinessActivity.class, new Intent());
-        AppTests.idleFor(500);
+        AppTests.waitFor(() -> ShadowDialog.getLatestDialog() != company && ShadowDialog.getLatestDialog().findViewById(R.id.lv_iv) != null);
         assertEquals(0, ((RecyclerView) directory.findViewById(R.id.re_company)).getAdapter().getItemCount());
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.lv_iv));
     }
 }

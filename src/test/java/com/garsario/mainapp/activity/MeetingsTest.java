@@ -100,7 +100,7 @@ public class MeetingsTest {
     public void meetingAndItsHotel() {
         MeetingRecentDetailActivity a = open(MeetingRecentDetailActivity.class, new Intent().putExtra("mId", "9001"));
         AppTests.waitFor(() -> text(a.getWindow().getDecorView(), R.id.topic_title).equals("铁合金产业链年会"));
-        assertEquals(View.VISIBLE, a.findViewById(R.id.coomit).getVisibility());
+        AppTests.waitFor(() -> a.findViewById(R.id.coomit).getVisibility() == View.VISIBLE);
         a.findViewById(R.id.topic_hotel_detail).performClick();
         HotelDetailActivity hotel = open(HotelDetailActivity.class, next(a, HotelDetailActivity.class));
         assertEquals("520元/晚", text(row(hotel, R.id.rc_price, 2, 1), R.id.tv_price));
@@ -256,7 +256,7 @@ public class MeetingsTest {
         AppTests.waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_title).equals("铁合金产业链年会"));
         tap(row(a, R.id.rc_title, 8, 0));
         MeetingScheduleDetailActivity plan = open(MeetingScheduleDetailActivity.class, next(a, MeetingScheduleDetailActivity.class));
-        assertEquals("第一天 开幕式、主旨演讲；第二天 分论坛", text(plan.getWindow().getDecorView(), R.id.tv_content));
+        AppTests.waitFor(() -> text(plan.getWindow().getDecorView(), R.id.tv_content).equals("第一天 开幕式、主旨演讲；第二天 分论坛"));
 
         tap(row(a, R.id.rc_title, 8, 1));
         MeetingSeatOrderActivity seats = open(MeetingSeatOrderActivity.class, next(a, MeetingSeatOrderActivity.class));

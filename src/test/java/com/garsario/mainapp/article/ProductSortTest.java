@@ -90,9 +90,8 @@ public class ProductSortTest {
         sort.findViewById(R.id.titleBarBackBtn).performClick();
         assertTrue(sort.isFinishing());
         hub.pause().stop().restart().start().resume();
-        HomeFollowAdapter shown = (HomeFollowAdapter) strip.getAdapter();
-        assertEquals("硅铁", shown.list.get(1).getTagName());
-        assertEquals("电解锰", shown.list.get(3).getTagName());
+        AppTests.waitFor(() -> "硅铁".equals(((HomeFollowAdapter) strip.getAdapter()).list.get(1).getTagName()));
+        assertEquals("电解锰", ((HomeFollowAdapter) strip.getAdapter()).list.get(3).getTagName());
     }
 
     @Test

@@ -137,8 +137,16 @@ public class IssueFragmentTest {
         picked.add(photo.getAbsolutePath());
         shadowOf(sell.getActivity()).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("intent_selected_picture", picked));
         assertEquals(2, grid.getAdapter().getCount());
-        AppTests.waitFor(() -> String.valueOf(StubServer.state("uploads")).contains("upload/"));
-        AppTests.idleFor(300);
+        // the upload's answer lands on OkHttp's own thread, with no sign on the screen: wait for its URL
+        java.lang.reflect.Field urls = SellFragment.class.getDeclaredField("imgUpLoadedUrls");
+        urls.setAccessible(true);
+        AppTests.waitFor(() -> {
+            try {
+                return !((java.util.List<?>) urls.get(sell)).isEmpty();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
 
         fill(main, R.id.productSellTitle, R.id.productSellNum, R.id.productSellCharacteristics, R.id.productSellPlace, R.id.productSellPlaceOfOrigin);
         main.findViewById(R.id.issueSellBtn).performClick();

@@ -131,7 +131,7 @@ public class MessageFragmentTest {
         AppTests.waitFor(() -> list(collected, R.id.message_system).getAdapter().getItemCount() == 1);
 
         // swipe-delete the second subscription, once the reloads the collecting started have landed
-        AppTests.idleFor(1000);
+        AppTests.waitForCalls();
         int before = rv.getAdapter().getItemCount();
         row(rv, 1, R.id.msg_swip_delet).performClick();
         confirm("删除该条消息");

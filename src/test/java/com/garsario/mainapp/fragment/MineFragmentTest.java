@@ -120,7 +120,7 @@ public class MineFragmentTest {
         AppTests.waitFor(() -> text(info, R.id.mine_member_username).equals("张明"));
         click(info, R.id.titleBarright);
         assertEquals("保存", text(info, R.id.titleBarright));
-        AppTests.idleFor(1000); // the regions the picker offers arrive with the screen
+        AppTests.waitForCalls(); // the regions the picker offers arrive with the screen
         click(info, R.id.mine_member_rnadress);
         List<View> picker = views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
         picker.stream().filter(v -> v instanceof NumberPicker).skip(1).findFirst().ifPresent(v -> ((NumberPicker) v).setValue(1));
@@ -165,7 +165,7 @@ public class MineFragmentTest {
         assertTrue(StubServer.state("companies").contains("\"Introduction\":\"金属硅、硅铁生产，年产能五万吨。\""));
 
         MineCompanyInfoAvtivity again = Robolectric.buildActivity(MineCompanyInfoAvtivity.class).setup().get();
-        AppTests.idleFor(1000);
+        AppTests.waitForCalls();
         click(again, R.id.mine_company_enintroduction);
         MineCompanyIntroductionActivity shown = next(again, MineCompanyIntroductionActivity.class);
         assertEquals("金属硅、硅铁生产，年产能五万吨。", text(shown, R.id.tv_introduction));
@@ -175,7 +175,7 @@ public class MineFragmentTest {
     public void myServices() {
         MineSeriveActivity services = tap(mine("demo", "demo123"), R.id.mine_service, MineSeriveActivity.class);
         AppTests.waitFor(() -> text(services, R.id.mine_service_name).equals("黄金会员"));
-        assertEquals(2, ((RecyclerView) services.findViewById(R.id.re_mineservice)).getAdapter().getItemCount());
+        AppTests.waitFor(() -> ((RecyclerView) services.findViewById(R.id.re_mineservice)).getAdapter().getItemCount() == 2);
     }
 
     @Test

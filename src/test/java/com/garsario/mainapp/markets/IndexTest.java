@@ -54,7 +54,7 @@ public class IndexTest {
         Fragment page = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.index_vp + ":0");
         RecyclerView latest = page.getView().findViewById(R.id.rc_index);
         AppTests.waitFor(() -> latest.getAdapter() != null && latest.getAdapter().getItemCount() > 0);
-        assertEquals("CFO硅系指数估价指数", ((TextView) page.getView().findViewById(R.id.f_indexmain_all)).getText().toString());
+        AppTests.waitFor(() -> "CFO硅系指数估价指数".equals(((TextView) page.getView().findViewById(R.id.f_indexmain_all)).getText().toString()));
 
         // the series' analyses
         RecyclerView analyses = page.getView().findViewById(R.id.f_indexmain_fenxi);

@@ -102,7 +102,7 @@ public class MineActivitiesTest {
 
         MineSeriveActivity services = Robolectric.buildActivity(MineSeriveActivity.class).setup().get();
         AppTests.waitFor(() -> text(services, R.id.mine_service_name).equals("普通会员"));
-        assertEquals(View.VISIBLE, services.findViewById(R.id.no_data).getVisibility());
+        AppTests.waitFor(() -> services.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -134,8 +134,8 @@ public class MineActivitiesTest {
         verify.findViewById(R.id.tv_verify_type).performClick();
         verify.findViewById(R.id.cb_answer).performClick();
         verify.findViewById(R.id.tv_okey).performClick();
+        AppTests.waitFor(() -> "企业成立年份？".equals(((TextView) verify.findViewById(R.id.tv_answer)).getText().toString()));
         assertEquals(View.VISIBLE, verify.findViewById(R.id.liner_answer).getVisibility());
-        assertEquals("企业成立年份？", ((TextView) verify.findViewById(R.id.tv_answer)).getText().toString());
         ((EditText) verify.findViewById(R.id.ed_answer_code)).setText("1990");
         verify.findViewById(R.id.tv_okey).performClick();
         TextView error = verify.findViewById(R.id.tv_phnecode_errormsg);
