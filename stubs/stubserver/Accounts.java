@@ -35,7 +35,10 @@ final class Accounts {
         r.put("signin", Accounts::signin);
         r.put("getmemberinfo", Accounts::memberInfo);
         r.put("refreshtoken", Accounts::refreshToken);
-        r.put("register", Accounts::registerStep);
+        r.put("register", q -> { // the app reads data before the error code and message
+            JsonObject res = (JsonObject) registerStep(q);
+            return res.has("data") ? res : o(res, "data", new JsonObject());
+        });
         r.put("findpassword", Accounts::findPassword);
         r.put("signout", Accounts::signout);
         r.put("passport/logout", q -> ok());
@@ -208,7 +211,9 @@ final class Accounts {
 
     static JsonObject publicView(JsonObject m) {
         JsonObject c = Json.copy(m, "password", "devices", "cancelled", "username", "service", "company");
-        c.addProperty("serverdate", Store.now("yyyy-MM-dd HH:mm:ss"));
+        JsonObject sv = m.getAsJsonObject("service"); // the service term: first record's date to the last end date
+        c.addProperty("serverdate", sv == null ? "" : Json.list(sv.getAsJsonArray("serviceRecord")).stream()
+                .map(x -> s(x, "ServiceDate")).min(String::compareTo).orElse("") + "至" + s(sv, "lastServiceEndDate"));
         c.addProperty("gradeDescription", s(st.m("defines").getAsJsonObject("memberGradeDefine"), s(m, "memberGrade")));
         return c;
     }

@@ -36,15 +36,6 @@ final class Companies {
         r.put("app/modify", Companies::modify);
     }
 
-    static final Map<String, String> GRADES = new java.util.HashMap<>();
-
-    static {
-        GRADES.put("VIPA1", "合金会员");
-        GRADES.put("VIPB1", "VIP会员");
-        GRADES.put("VIPC1", "白金会员");
-        GRADES.put("VIPD1", "钻石会员");
-    }
-
     /** The directory's company types by their number (the app sends the position in its type list). */
     static final List<String> CATEGORIES = java.util.Arrays.asList("", "ServiceAgency", "SteelFactory", "CommonTrade", "Buyer",
             "Manufactory", "Unknown", "ImportAndExportTrader");
@@ -60,7 +51,7 @@ final class Companies {
             return err(2, "企业不存在");
         }
         JsonObject m = st.member(r);
-        JsonObject card = o("memberName", s(c, "Contact"), "serviceGrade", GRADES.getOrDefault(s(c, "ServiceType"), ""),
+        JsonObject card = o("memberName", s(c, "Contact"), "serviceGrade", s(c, "ServiceType"),
                 "tel", s(c, "TelPhone"), "mobilePhone", s(c, "MobilePhone"), "email", s(c, "Email"), "fax", s(c, "Fax"), "address", s(c, "Address"),
                 "currentLoginMemberIsFavorite", m != null && !Json.filter(st.t("companyfavs"),
                 f -> s(f, "MemberId").equals(s(m, "userId")) && s(f, "CompanyId").equals(s(c, "CompanyId"))).isEmpty());

@@ -55,6 +55,7 @@ public class CompanyScreensTest {
         CompanysInfoActiivty page = open(CompanysInfoActiivty.class, new Intent().putExtra(CompanysInfoActiivty.CORP_ID, 501));
         TextView name = page.findViewById(R.id.tv_companyname);
         AppTests.waitFor(() -> name.getText().toString().equals("成都示例硅业有限公司"));
+        assertEquals("白金会员", ((TextView) page.findViewById(R.id.btn_levl)).getText().toString());
         assertEquals(page.getString(R.string.manufacturer), ((TextView) page.findViewById(R.id.company_type)).getText().toString());
 
         page.findViewById(R.id.shareBtn).performClick();

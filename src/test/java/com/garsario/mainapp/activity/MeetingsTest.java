@@ -86,12 +86,14 @@ public class MeetingsTest {
         assertEquals("9001", next(a, MeetingRecentDetailActivity.class).getStringExtra("mId"));
     }
 
-    /** J38: an upcoming meeting's detail with its hotel and prices. */
+    /** J38: an upcoming meeting's detail with its sponsors, its hotel and prices. */
     @Test
     public void meetingAndItsHotel() {
         MeetingRecentDetailActivity a = open(MeetingRecentDetailActivity.class, new Intent().putExtra("mId", "9001"));
         AppTests.waitFor(() -> text(a.getWindow().getDecorView(), R.id.topic_title).equals("铁合金产业链年会"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.coomit).getVisibility());
+        row(a, R.id.title, 3, 2).findViewById(R.id.tv_more).performClick();
+        row(open(SponsorActivity.class, next(a, SponsorActivity.class)), R.id.rc_sponsor, 3, 0);
         a.findViewById(R.id.topic_hotel_detail).performClick();
         HotelDetailActivity hotel = open(HotelDetailActivity.class, next(a, HotelDetailActivity.class));
         assertEquals("520元/晚", text(row(hotel, R.id.rc_price, 2, 1), R.id.tv_price));
@@ -196,7 +198,7 @@ public class MeetingsTest {
         assertEquals("8001", next(now, ConferenceDetailActivity.class).getStringExtra("id"));
     }
 
-    /** J43: a meeting's services: its schedule, and the hall's seat map with my own seat marked. */
+    /** J43: a meeting's services: its schedule, the hall's seat map with my own seat marked, its news. */
     @Test
     public void scheduleAndMySeat() {
         AppTests.login("demo", "demo123");
@@ -211,5 +213,11 @@ public class MeetingsTest {
         AppTests.waitFor(() -> ((TextView) row(seats, R.id.recyclerView, 4, 0).findViewById(R.id.tv_name)).getCurrentTextColor() == Color.WHITE);
         assertEquals("张明", text(row(seats, R.id.recyclerView, 4, 0), R.id.tv_name));
         assertTrue(((TextView) row(seats, R.id.recyclerView, 4, 1).findViewById(R.id.tv_name)).getCurrentTextColor() != Color.WHITE);
+
+        tap(row(a, R.id.rc_title, 8, 6));
+        MeetingVoiceActivity voice = open(MeetingVoiceActivity.class, next(a, MeetingVoiceActivity.class));
+        row(voice, R.id.rc_zuoci, 1, 0).performClick();
+        ArticleContentActivity news = open(ArticleContentActivity.class, next(voice, ArticleContentActivity.class));
+        AppTests.waitFor(() -> text(news.getWindow().getDecorView(), R.id.articleContentTitle).equals("2025铁合金年会在成都召开"));
     }
 }

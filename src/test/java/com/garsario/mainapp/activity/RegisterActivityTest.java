@@ -60,18 +60,9 @@ public class RegisterActivityTest {
     @Test
     public void registersWithPhoneAndSmsCodeThenLogsIn() throws Exception {
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        ((EditText) reg.findViewById(R.id.mobileNumberEditText)).setText("13900000123");
-        reg.findViewById(R.id.getSecurityCodeBtn).performClick();
-        // the image captcha: slide the piece onto the gap
-        Captcha captcha = ShadowDialog.getLatestDialog().findViewById(R.id.captCha);
-        AppTests.idleFor(100);
-        Field gap = Captcha.class.getDeclaredField("gapX");
-        gap.setAccessible(true);
-        SeekBar slider = (SeekBar) captcha.getChildAt(1);
-        slider.setProgress(gap.getInt(captcha));
-        shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
-        assertEquals("验证通过", ((TextView) captcha.getChildAt(2)).getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        askCode(reg, "13800000001");
+        AppTests.waitFor(() -> "该手机号已注册，请直接登录".equals(ShadowToast.getTextOfLatestToast()));
+        askCode(reg, "13900000123");
         String sent = reg.getString(R.string.verification_code_is_send_please_check_it);
         AppTests.waitFor(() -> sent.equals(ShadowToast.getTextOfLatestToast()));
         String code = LoginActivityTest.state("sms").getAsJsonObject("13900000123").get("code").getAsString();
@@ -101,6 +92,21 @@ public class RegisterActivityTest {
         assertEquals(member.get("userId").getAsInt(), Global.getInstance().getUserInfo().getUserId());
         assertEquals("13900000123", KVUtils.get().getString("username"));
         assertTrue(StubServer.state("sessions").contains(KVUtils.get().getString("user_token")));
+    }
+
+    /** Asks the SMS code for the phone, passing the image captcha by sliding the piece onto the gap. */
+    private static void askCode(RegisterActivity reg, String phone) throws Exception {
+        ((EditText) reg.findViewById(R.id.mobileNumberEditText)).setText(phone);
+        reg.findViewById(R.id.getSecurityCodeBtn).performClick();
+        Captcha captcha = ShadowDialog.getLatestDialog().findViewById(R.id.captCha);
+        AppTests.idleFor(100);
+        Field gap = Captcha.class.getDeclaredField("gapX");
+        gap.setAccessible(true);
+        SeekBar slider = (SeekBar) captcha.getChildAt(1);
+        slider.setProgress(gap.getInt(captcha));
+        shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
+        assertEquals("验证通过", ((TextView) captcha.getChildAt(2)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.garsario.mainapp.fragment.MarketAnalysisFragment1;
 import com.garsario.mainapp.index.IndexActivity;
 import com.garsario.mainapp.view.XAlertDialog;
 import com.github.lany192.kv.KVUtils;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -120,6 +121,11 @@ public class ProductTest {
     @Test
     public void channelListLoadsItsNextPage() {
         ChildProductActivity1 hub = hub("002002000000000");
+        // the hub's 钻石信息 tab: the product's three diamond articles, the first left out
+        RecyclerView tab = hub.findViewById(R.id.day_hot_rc);
+        AppTests.waitFor(() -> ArticleTest.rows(tab) > 2);
+        ((TabLayout) hub.findViewById(R.id.mTabTitle2)).getTabAt(2).select();
+        AppTests.waitFor(() -> ArticleTest.rows(tab) == 2);
         tapTile(hub, "市场分析");
         Intent next = shadowOf(hub).getNextStartedActivity();
         MarketAnalysisActivity market = ArticleTest.open(MarketAnalysisActivity.class, next);
@@ -140,9 +146,14 @@ public class ProductTest {
         SteelPlantActivity steel = ArticleTest.open(SteelPlantActivity.class, shadowOf(hub).getNextStartedActivity());
         AppTests.waitFor(() -> steel.getSupportFragmentManager().getFragments().size() > 0);
         RecyclerView tenders = steel.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rc_steelplan);
-        // the newer of the two tender articles is left out of page 1
+        // the newest of the tender articles is left out of page 1
         tap(tenders, 0);
         assertEquals(133, shadowOf(steel).getNextStartedActivity().getIntExtra("article_serializable_id", 0));
+        // 招标排名 (album 54): its three articles
+        ((ViewPager) steel.findViewById(R.id.mViewPager)).setCurrentItem(3, false);
+        AppTests.waitFor(() -> steel.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.mViewPager + ":3") != null);
+        RecyclerView ranking = steel.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.mViewPager + ":3").getView().findViewById(R.id.rc_steelplan);
+        AppTests.waitFor(() -> ArticleTest.rows(ranking) == 3);
     }
 
     @Test

@@ -105,6 +105,7 @@ public class MineFragmentTest {
     public void myPageShowsGradeAndRights() {
         MainActivity main = mine("diamond", "dia123");
         assertEquals("Hi，王强", text(main, R.id.mine_name));
+        assertEquals("2025-10-01至2026-09-30", text(main, R.id.mine_vip_describe));
         assertEquals(R.drawable.mine_icon_zsvip, shadowOf(((ImageView) main.findViewById(R.id.mine_grade)).getDrawable()).getCreatedFromResId());
         assertEquals("升级权益", text(main, R.id.mine_text_equity));
         RecyclerView rights = main.findViewById(R.id.mine_rn_equity);
@@ -112,6 +113,11 @@ public class MineFragmentTest {
         main.findViewById(R.id.mine_equity_more).performClick();
         assertEquals(14, rights.getAdapter().getItemCount());
         assertEquals("收起", text(main, R.id.mine_equity_more));
+    }
+
+    @Test
+    public void freeMemberIsAskedToUpgrade() {
+        assertEquals("升级会员获取更多最新资讯", text(mine("free", "free123"), R.id.mine_vip_describe));
     }
 
     @Test

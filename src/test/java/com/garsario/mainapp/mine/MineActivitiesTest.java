@@ -128,6 +128,7 @@ public class MineActivitiesTest {
         AppTests.login("demo", "demo123");
         MineCompanyInfoAvtivity company = Robolectric.buildActivity(MineCompanyInfoAvtivity.class).setup().get();
         AppTests.waitFor(() -> text(company, R.id.mine_company_name).equals("成都示例硅业有限公司"));
+        assertEquals("白金会员", text(company, R.id.mine_company_grade));
         click(company, R.id.titleBarright);
         AppTests.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_verify_type) != null);
         Dialog verify = ShadowDialog.getLatestDialog();
