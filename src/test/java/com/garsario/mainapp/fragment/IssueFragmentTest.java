@@ -67,7 +67,7 @@ public class IssueFragmentTest {
         AppTests.waitFor(() -> main.findViewById(R.id.mViewPager) != null);
         ((ViewPager) main.findViewById(R.id.mViewPager)).setCurrentItem(page);
         AppTests.waitFor(() -> main.findViewById(page == 0 ? R.id.issueBuyBtn : R.id.issueSellBtn) != null);
-        assertEquals(View.GONE, main.findViewById(R.id.productNotAttentionLayout).getVisibility());
+        AppTests.waitFor(() -> main.findViewById(R.id.productNotAttentionLayout).getVisibility() == View.GONE);
         return main.getSupportFragmentManager().findFragmentById(R.id.main_content).getChildFragmentManager().getFragments().get(page);
     }
 
