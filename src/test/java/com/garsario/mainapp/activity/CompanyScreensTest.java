@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -96,9 +95,10 @@ public class CompanyScreensTest {
         AppTests.login("free", "free123");
         open(CompanysInfoActiivty.class, new Intent().putExtra(CompanysInfoActiivty.CORP_ID, 501));
         AppTests.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.lv_iv) != null);
-        Dialog company = ShadowDialog.getLatestDialog();
+        int before = ShadowDialog.getShownDialogs().size();
         CompanyBusinessActivity directory = open(CompanyBusinessActivity.class, new Intent());
-        AppTests.waitFor(() -> ShadowDialog.getLatestDialog() != company && ShadowDialog.getLatestDialog().findViewById(R.id.lv_iv) != null);
+        // the directory's own upgrade dialog, once the stand-in has confirmed the token
+        AppTests.waitFor(() -> ShadowDialog.getShownDialogs().stream().skip(before).anyMatch(d -> d.findViewById(R.id.lv_iv) != null));
         assertEquals(0, ((RecyclerView) directory.findViewById(R.id.re_company)).getAdapter().getItemCount());
     }
 }

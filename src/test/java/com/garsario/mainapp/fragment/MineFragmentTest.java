@@ -116,11 +116,6 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void freeMemberIsAskedToUpgrade() {
-        assertEquals("升级会员获取更多最新资讯", text(mine("free", "free123"), R.id.mine_vip_describe));
-    }
-
-    @Test
     public void editAndSavePersonalInfo() {
         MineMemberInfoActivity info = tap(mine("demo", "demo123"), R.id.mine_menberinfo, MineMemberInfoActivity.class);
         AppTests.waitFor(() -> text(info, R.id.mine_member_username).equals("张明"));

@@ -97,6 +97,7 @@ public class MineActivitiesTest {
         MainActivity free = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(free, R.id.main_tab_mine);
         AppTests.waitFor(() -> text(free, R.id.mine_name).equals("Hi，孙丽"));
+        assertEquals("升级会员获取更多最新资讯", text(free, R.id.mine_vip_describe));
         assertEquals(View.GONE, free.findViewById(R.id.mine_grade).getVisibility());
         assertEquals("升级权益", text(free, R.id.mine_text_equity));
 
