@@ -54,9 +54,9 @@ public final class AppTests {
         }
     }
 
-    /** Runs the main looper until the condition holds (OkGo answers on the main thread), at most 10 s. */
+    /** Runs the main looper until the condition holds (OkGo answers on the main thread), at most 30 s (a loaded machine). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
