@@ -96,7 +96,8 @@ public class IndexTest {
         AppTests.idleFor(100);
         IndexPointActivity big = Robolectric.buildActivity(IndexPointActivity.class, shadowOf(r).getNextStartedActivity()).setup().get();
         LineChartView bigChart = big.findViewById(R.id.mLineChartView);
-        AppTests.waitFor(() -> bigChart.getLineChartData().getLines().get(0).getValues().size() > 0);
+        // the chart shows a placeholder line until the stand-in's points arrive
+        AppTests.waitFor(() -> points(bigChart) == n);
         assertEquals(n, points(bigChart));
     }
 }
