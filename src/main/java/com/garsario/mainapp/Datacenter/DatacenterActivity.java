@@ -429,7 +429,7 @@ public class DatacenterActivity extends BaseActivity {
         spinner1.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
-                Log.e(TAG, "onItemSelected: " + info.getDataTypeMenu().get(position).getChartPlan().size());
+                Log.e(TAG, "onItemSelected: " + info.getDataTypeMenu().get(position).getChartPlan());
                 strings1.clear();
                 if (info.getDataTypeMenu().get(position).getChartPlan() != null && info.getDataTypeMenu().get(position).getChartPlan().size() > 0) {
                     for (int i = 0; i < info.getDataTypeMenu().get(position).getChartPlan().size(); i++) {
@@ -497,10 +497,12 @@ public class DatacenterActivity extends BaseActivity {
                 chartType = spinner2List.get(position).getChartType();
                 cid = spinner2List.get(position).getChartId() + "";
                 dataProductTitle.setText("" + item);
-                // showNews runs before showTime, so this request carries the dates already held. A
-                // month or year plan's spinner defaults apply from the next request on.
-                showNews();
+                // The new plan's dates are applied first, then showTime may replace them with a
+                // month or year plan's spinner defaults before showNews sends them.
+                nendsate = spinner2List.get(position).getEndDate();
+                nstartdate = spinner2List.get(position).getStartThreeDate();
                 showTime(position);
+                showNews();
                 Log.e(TAG, "onItemSelected: chartType=" + chartType + ",cid=" + cid);
             }
         });
@@ -727,7 +729,7 @@ public class DatacenterActivity extends BaseActivity {
                                 KVUtils.get().putString("cid", body);
                                 ChartPlanData chartPlanData = ChartPlanData.fromJson(body);
                                 showPiont(chartPlanData);
-                            } else if (jsonObject.optString("retCode").equals("96004")) {
+                            } else if (jsonObject.optString("retcode").equals("96004")) {
                                 //登录过期  重新登录
                                 isLogin = true;
                                 // With isLogin set, onResume repeats this request once when the
