@@ -110,6 +110,10 @@ public class OpenClickActivity extends BaseActivity {
             } catch (Exception e) {
 
                 Logger.d("OpenClickActivity", "JPushException:" + e.toString());
+                Intent intent=new Intent(getApplicationContext(), MainActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
+                finish();
             }
 
             String content2 = "msgId:" + String.valueOf(msgId) + "\ntitle:"
