@@ -3,6 +3,7 @@ package com.garsario.mainapp.activity;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -238,7 +239,7 @@ public class ArticleContentActivity extends BaseActivity implements View.OnClick
 
     private void showAd(AppAd modelsDTO) {
         //广告
-        if (modelsDTO.getData() == null || modelsDTO.getData().get(0).getData() == null || modelsDTO.getData().get(0).getData().size() <= 0) {
+        if (modelsDTO.getData() == null || modelsDTO.getData().isEmpty() || modelsDTO.getData().get(0).getData() == null || modelsDTO.getData().get(0).getData().size() <= 0) {
             topAdViewPager.setVisibility(View.GONE);
         } else {
             topAdViewPager.setVisibility(View.VISIBLE);
@@ -263,7 +264,7 @@ public class ArticleContentActivity extends BaseActivity implements View.OnClick
                                         // The target is wrapped in the click-tracking redirect.
                                         // The mid suffix is the user id, so user 42 gives
                                         // "garsario_42".
-                                        String s = "https://img.news-portal.example/api/actions/clickbak?redict=" + data.getTargetUrl() +
+                                        String s = "https://img.news-portal.example/api/actions/clickbak?redict=" + Uri.encode(data.getTargetUrl()) +
                                                 "&series=" + data.getId() +
                                                 "&mid=garsario_" + Global.getInstance().getUserInfo().getUserId();
 
@@ -303,7 +304,7 @@ public class ArticleContentActivity extends BaseActivity implements View.OnClick
                                     if (!TextUtils.isEmpty(data.getTargetUrl())) {
 
                                         // Logged-out users are reported with user id 0.
-                                        String s = "https://img.news-portal.example/api/actions/clickbak?redict=" + data.getTargetUrl() +
+                                        String s = "https://img.news-portal.example/api/actions/clickbak?redict=" + Uri.encode(data.getTargetUrl()) +
                                                 "&series=" + data.getId() +
                                                 "&mid=garsario_0";
 
@@ -578,10 +579,9 @@ public class ArticleContentActivity extends BaseActivity implements View.OnClick
                 }
             });
         } else {
-            // Without a refresh token, type 1 calls sendUserComment directly, while the other
-            // types open the login screen.
+            // Without a refresh token, every type opens the login screen.
             if (type == 1) {
-                sendUserComment();
+                sendUserToLoginM();
             } else {
                 sendUserToLoginM();
             }
@@ -1172,6 +1172,7 @@ public class ArticleContentActivity extends BaseActivity implements View.OnClick
         // Releasing back while the comment box is visible closes it and its keyboard.
         if (keyCode == KeyEvent.KEYCODE_BACK && itemSendCommentEditLayout.getVisibility() == View.VISIBLE) {
             closeInputEditText();
+            return true;
         }
         return super.onKeyUp(keyCode, event);
     }
@@ -1514,7 +1515,7 @@ public class ArticleContentActivity extends BaseActivity implements View.OnClick
             // or file type is handed to an intent, a dialog or another screen instead.
             Log.e(TAG, "shouldOverrideUrlLoading: >>>>>>>>>>>" + url);
             // 处理location、手机号、邮箱scheme
-            if (url.startsWith("geo:") || url.startsWith("tel:")) {
+            if (url.startsWith("tel:")) {
                 // "Call_phone" is stored only after a grant. Until then, the explanation dialog is
                 // shown before the system permission request.
                 if (KVUtils.get().getBoolean("Call_phone")) {
@@ -1560,9 +1561,9 @@ public class ArticleContentActivity extends BaseActivity implements View.OnClick
                     builder.create().show();
                 }
                 return true;
-            } else if (url.startsWith("mailto:")) {
-                // resolveActivity returns null when no app handles mailto, and then only a toast
-                // is shown.
+            } else if (url.startsWith("mailto:") || url.startsWith("geo:")) {
+                // resolveActivity returns null when no app handles mailto or geo, and then only a
+                // toast is shown.
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 Uri data = Uri.parse(url);
                 intent.setData(data);
@@ -1602,13 +1603,21 @@ public class ArticleContentActivity extends BaseActivity implements View.OnClick
                 intent.setAction(Intent.ACTION_VIEW);
                 Uri data = Uri.parse(url);
                 intent.setData(data);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    showToast("请稍后再试！");
+                }
             } else if (url.endsWith(".xlsx")) {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 Uri data = Uri.parse(url);
                 intent.setData(data);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    showToast("请稍后再试！");
+                }
             } else {
                 // Other links open in WebActivity under the "url" extra, not "webUrl".
                 Intent intent = new Intent(ArticleContentActivity.this, WebActivity.class);
