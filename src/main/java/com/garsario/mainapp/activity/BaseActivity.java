@@ -712,6 +712,8 @@ return sd;
                     @Override
                     public void onError(Response<String> response) { super.onError(response);
                         Log.e(TAG, "onError: " + response.message());
+                        closeDialog();
+                        showToast("网络请求失败，请稍后重试");
 }
                 });
 }
