@@ -269,7 +269,6 @@ public class BigPointActivity extends BaseActivity implements View.OnClickListen
     private void getAxisPoints(){
         // Cleared for the same reason as the labels.
         mPointValues.clear();
-        mPointValues.add(new PointValue(0f, 0f));
         for (int k = 0; k < pointInfoList.size(); k++) {
             PointValue pointValue = new PointValue(k, (float)pointInfoList.get(k).getValue());
             mPointValues.add(pointValue);
