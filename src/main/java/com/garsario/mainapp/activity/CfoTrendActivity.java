@@ -395,6 +395,11 @@ public class CfoTrendActivity extends BaseActivity implements BaseRefreshListene
         // way to read a single price.
         line.setHasPoints(false);  //是否用原点显示 true显示 false 不显示
         lines.add(line);
+        Line paddingLine = new Line(mPaddingValues);
+        paddingLine.setColor(Color.TRANSPARENT);
+        paddingLine.setHasLines(false);
+        paddingLine.setHasPoints(false);
+        lines.add(paddingLine);
 
         LineChartData data = new LineChartData();
         data.setLines(lines);
@@ -708,6 +713,7 @@ public class CfoTrendActivity extends BaseActivity implements BaseRefreshListene
         // Each data string must parse as a float, or Float.parseFloat throws
         // NumberFormatException. An empty list adds no padding and no points.
         mPointValues.clear();
+        mPaddingValues.clear();
 
         if (pointInfoList.size() > 0) {
 
@@ -755,9 +761,11 @@ public class CfoTrendActivity extends BaseActivity implements BaseRefreshListene
             } else {
                 mPointValues.add(new PointValue(0, max + 500));
             }
+            mPaddingValues.addAll(mPointValues);
+            mPointValues.clear();
 
         }
-        // Real points follow the padding points, one per entry, with the list index as X. This
+        // Real points go into mPointValues, one per entry, with the list index as X. This
         // matches the AxisValue indices built in getAxisXLables().
         for (int i = 0; i < pointInfoList.size(); i++) {
             int sum = (int) (i);
@@ -769,6 +777,7 @@ public class CfoTrendActivity extends BaseActivity implements BaseRefreshListene
     }
 
     private List<PointValue> mPointValues = new ArrayList<PointValue>();//折线图上的点
+    private List<PointValue> mPaddingValues = new ArrayList<PointValue>();
 
     /**
      * Reverses the given list in place and returns that same list, not a copy.
@@ -807,7 +816,7 @@ public class CfoTrendActivity extends BaseActivity implements BaseRefreshListene
             case R.id.shareBtn:
                 // Sharing needs the series id for the page link and a stored response. The
                 // handlers below also read mInfo.getName().
-                if (!TextUtils.isEmpty(id)&&!TextUtils.isEmpty(mResponse)){
+                if (!TextUtils.isEmpty(id)&&!TextUtils.isEmpty(mResponse)&&mInfo != null){
                     showShareBottomDialog();
                 }else {
                     showToast("请等待数据加载完成后再试！");
