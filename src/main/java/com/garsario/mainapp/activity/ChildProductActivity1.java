@@ -162,8 +162,6 @@ public class ChildProductActivity1 extends BaseActivity implements BaseRefreshLi
      * the same way.
      */
     private void showAllindex() {
-        loading.setVisibility(View.VISIBLE);
-        noData.setVisibility(View.GONE);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getBaseContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         homeFollow.setLayoutManager(linearLayoutManager);
@@ -258,6 +256,8 @@ public class ChildProductActivity1 extends BaseActivity implements BaseRefreshLi
                 e.printStackTrace();
             }
         } else {
+            loading.setVisibility(View.VISIBLE);
+            noData.setVisibility(View.GONE);
             upData();
         }
     }
@@ -519,7 +519,7 @@ public class ChildProductActivity1 extends BaseActivity implements BaseRefreshLi
                             if (jsonObject.optString("code").equals("0")){
                                 AppAd info = AppAd.fromJson(body);
                                 // Only the items of the first ad group are shown.
-                                if (info.getData() != null && info.getData().get(0).getData() != null && info.getData().get(0).getData().size() > 0) {
+                                if (info.getData() != null && info.getData().size() > 0 && info.getData().get(0).getData() != null && info.getData().get(0).getData().size() > 0) {
                                     rvBanner.setVisibility(View.VISIBLE);
                                     rvBanner.setAdapter(new ImageAdapter(info.getData().get(0).getData()))
                                             .addBannerLifecycleObserver(ChildProductActivity1.this)//添加生命周期观察者
@@ -640,7 +640,7 @@ public class ChildProductActivity1 extends BaseActivity implements BaseRefreshLi
                             JSONObject jsonObject = new JSONObject(body);
                             if (jsonObject.optString("code").equals("0")) {
                                 AppAd info = AppAd.fromJson(body);
-                                if (info.getData() != null && info.getData().get(0).getData() != null && info.getData().get(0).getData().size() > 0) {
+                                if (info.getData() != null && info.getData().size() > 0 && info.getData().get(0).getData() != null && info.getData().get(0).getData().size() > 0) {
                                     homeBanner.setAdapter(new BannerImageAdapter<AppAd.DataBeanX.DataBean>(info.getData().get(0).getData()) {
                                                 @Override
                                                 public void onBindView(BannerImageHolder holder, AppAd.DataBeanX.DataBean data, int position, int size) {
