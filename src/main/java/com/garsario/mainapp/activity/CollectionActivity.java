@@ -351,6 +351,9 @@ public class CollectionActivity extends BaseActivity implements BaseRefreshListe
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (articlePage > 1) {
+                            articlePage--;
+                        }
                     }
                 });
     }
