@@ -476,7 +476,7 @@ public class CompanysInfoActiivty extends BaseActivity {
             tvPhone.setText(info.getNameCardInfo().getMobilePhone());
         }
 
-        tvAdress.setText(info.getNameCardInfo().getAddress());
+        tvAdress.setText(info.getNameCardInfo() != null ? info.getNameCardInfo().getAddress() : "");
 
         if (info != null && info.getNameCardInfo() != null && info.getNameCardInfo().isCurrentLoginMemberIsFavorite()) {
             shareBtn.setImageResource(R.drawable.btn_collection_sel);
