@@ -135,11 +135,17 @@ public class CustomLockActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onComplete(String pin, int[] ids) {
-        getPassWordHint();
+        final LockMode completedMode = lvLock.getMode();
+        final String hint = getPassWordHint();
 
         final SharedPreferences gesture_unlock_share = getSharedPreferences("gesture_unlock", 0);
-        SharedUtil.commitInfo(gesture_unlock_share, "gesture_unlock_password", pin);
-        SharedUtil.commitInfo(gesture_unlock_share, "gesture_unlock_is_open", true);
+        if (completedMode == LockMode.CLEAR_PASSWORD) {
+            SharedUtil.commitInfo(gesture_unlock_share, "gesture_unlock_password", "");
+            SharedUtil.commitInfo(gesture_unlock_share, "gesture_unlock_is_open", false);
+        } else if (completedMode != LockMode.VERIFY_PASSWORD) {
+            SharedUtil.commitInfo(gesture_unlock_share, "gesture_unlock_password", pin);
+            SharedUtil.commitInfo(gesture_unlock_share, "gesture_unlock_is_open", true);
+        }
         SharedUtil.commitInfo(gesture_unlock_share, "zhiwen", "");
         if (isLogin) {
             userLoginBySp();
@@ -147,7 +153,7 @@ public class CustomLockActivity extends BaseActivity implements View.OnClickList
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    xToast.initToast("设置成功", Toast.LENGTH_SHORT);
+                    xToast.initToast(hint, Toast.LENGTH_SHORT);
                 }
             });
             finish();
