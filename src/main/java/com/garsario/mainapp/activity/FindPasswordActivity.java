@@ -146,13 +146,13 @@ public class FindPasswordActivity extends BaseActivity implements
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (xProgressDialog != null && xProgressDialog.isShowing()) {
+                            xProgressDialog.dismiss();
+
+                            xProgressDialog = null;
+                        }
+
                         if (feolApiBase != null) {
-                            if (xProgressDialog != null && xProgressDialog.isShowing()) {
-                                xProgressDialog.dismiss();
-
-                                xProgressDialog = null;
-                            }
-
                             // An errCode of 0 means the code was sent; for any other value the
                             // server's errMsg is shown as is.
                             if (feolApiBase.getErrCode() == 0) {
@@ -162,6 +162,8 @@ public class FindPasswordActivity extends BaseActivity implements
                             } else {
                                 xToast.initToast(feolApiBase.getErrMsg(), Toast.LENGTH_SHORT);
                             }
+                        } else {
+                            xToast.initToast(getString(R.string.unknown_error), Toast.LENGTH_SHORT);
                         }
                     }
                 });
