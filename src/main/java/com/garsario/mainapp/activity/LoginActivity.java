@@ -501,6 +501,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Log.e(TAG, "onError极光注册: " + response.message());
+                        closeDialog();
                     }
                 });
     }
