@@ -564,6 +564,8 @@ public class MeetingEnrolleesActivity extends BaseActivity implements BaseRefres
         userBaseInfo = Global.getInstance().getUserInfo();
         if (userBaseInfo == null) {
             userid = null;
+            sendUserToLogin();
+            return;
         } else {
             userid = userBaseInfo.getUserId() + "";
         }
