@@ -1804,9 +1804,9 @@ public class MeetingPhotoWallActivity extends BaseActivity implements BaseRefres
      * @param photoCode
      */
     private void httpUpImg(String tel, String photoCode) {
-        showDialog(MeetingPhotoWallActivity.this, "上传中...");
         // With no file path nothing is sent.
         if (mFilePath != null) {
+            showDialog(MeetingPhotoWallActivity.this, "上传中...");
             // ImgType is the text after the last dot of the path. Example: ".../IMG_1.jpg" gives
             // "jpg". A path without a dot makes lastIndexOf return -1, and substring(-1) throws.
             String s = mFilePath.substring(mFilePath.lastIndexOf("."));
@@ -1856,7 +1856,7 @@ public class MeetingPhotoWallActivity extends BaseActivity implements BaseRefres
                                         findImgAdapter.addAll(phptoFind.getTHJ_Data());
                                     }
                                     rcImgall.setAdapter(findImgAdapter);
-                                    meetingaphotowall_title.setText("识别结果：找到" + phptoFind.getTHJ_Data().size() + "张符合特征照片");
+                                    meetingaphotowall_title.setText("识别结果：找到" + (phptoFind.getTHJ_Data() != null ? phptoFind.getTHJ_Data().size() : 0) + "张符合特征照片");
                                 } else if (jsonObject.optString("THJ_Code").equals("ERR447")) {
                                     // ERR447 asks for phone verification. isInfo is switched on
                                     // and the confirm dialog is reopened with the phone and code
@@ -1952,10 +1952,12 @@ public class MeetingPhotoWallActivity extends BaseActivity implements BaseRefres
                                 tv.setText("重新获取");
                                 Toast.makeText(getBaseContext(), jsonObject.optString("THJ_Msg"), Toast.LENGTH_SHORT).show();
                             } else {
+                                tv.setEnabled(true);
                                 Toast.makeText(getBaseContext(), jsonObject.optString("THJ_Msg"), Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            tv.setEnabled(true);
                         }
                     }
 
