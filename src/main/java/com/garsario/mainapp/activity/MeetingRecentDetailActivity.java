@@ -161,12 +161,22 @@ public class MeetingRecentDetailActivity extends BaseActivity {
     private String cellPhone = "";
     private String userid = null;
     private MeetingRecentAndAfter infos;
+    private CountDownTimer cou;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.avtivity_meetingrecentdetail);
         ButterKnife.bind(this);
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cou != null) {
+            cou.cancel();
+            cou = null;
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -350,7 +360,7 @@ public class MeetingRecentDetailActivity extends BaseActivity {
         // start is not in the future, all four fields show "00".
         if (DateUtil.getStringToDate(starttime, "yyyy-MM-dd HH:mm:ss") > getCurTimeLong()) {
             changes = DateUtil.getStringToDate(starttime, "yyyy-MM-dd HH:mm:ss") - getCurTimeLong();
-            CountDownTimer cou = new CountDownTimer(changes, 1000) {
+            cou = new CountDownTimer(changes, 1000) {
 
 
                 @Override
