@@ -65,6 +65,7 @@ public class MeetingSeatOrderActivity extends BaseActivity {
     private MeetingOrderAdapter adapter;
     private List<ConferenceDetail.HallInfoBean> halls = new ArrayList<>();
     private String meetingId = "";
+    private int seatRequest = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -153,6 +154,7 @@ public class MeetingSeatOrderActivity extends BaseActivity {
         final int columns = Math.max(1, hall.getColumnNumber());
         recyclerView.setLayoutManager(new GridLayoutManager(this, columns));
         adapter.clearList();
+        final int request = ++seatRequest;
         OkGo.<String>get(ASSISTANT_API)
                 .tag(this)
                 .headers("User-Agent", FeolApiConstant.userAgentValue)
@@ -161,6 +163,9 @@ public class MeetingSeatOrderActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (request != seatRequest) {
+                            return;
+                        }
                         Log.e(TAG, "getSeatMap: " + response.body());
                         SeatOrder seatOrder = SeatOrder.fromJson(response.body());
                         if (seatOrder == null || seatOrder.getRetCode() != 0 || seatOrder.getSeatMap() == null) {
