@@ -182,6 +182,7 @@ public class PreviousSessionActivity extends BaseActivity implements BaseRefresh
                                         adapter.addAll(meeting.getTHJ_Data());
                                     } else {//数据为空
                                         noData.setVisibility(View.VISIBLE);
+                                        adapter.clear();
                                     }
                                 }else {
                                     if (meeting.getTHJ_Data() != null) {//加载更多
