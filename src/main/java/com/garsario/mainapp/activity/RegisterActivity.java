@@ -692,6 +692,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onFailure(Exception ex, String message) {
+                isShowDialog(false);
                 registerNextStepTwoBtn.setEnabled(true);
                 runOnUiThread(new Runnable() {
                     @Override
