@@ -566,7 +566,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                                     xProgressDialog.dismiss();
                                     xProgressDialog = null;
                                 }
-                                tv_nodata.setVisibility(View.VISIBLE);
+                                if (index == 1) {
+                                    tv_nodata.setVisibility(View.VISIBLE);
+                                } else {
+                                    curPage--;
+                                    Toast.makeText(getApplicationContext(), "暂无更多数据", Toast.LENGTH_SHORT).show();
+                                }
                             }
                         } else {
                             if (xProgressDialog != null && xProgressDialog.isShowing()) {
