@@ -273,6 +273,8 @@ public class SettingCancellationActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            closeDialog();
+                            showToast("网络出错，请稍后再试！");
                         }
                     }
 
