@@ -380,11 +380,11 @@ public class TopicActivity extends BaseActivity implements BaseRefreshListener {
             tvRecent.setTextColor(getResources().getColor(R.color.t_15));
             count = 1;
             isBefore = 0;
+            years="";
             httpMeeting();
             tvTime.setVisibility(View.GONE);
             // Leaving the paged mode resets the year label and value to 全部 and an empty year.
             tvTime.setText("全部");
-            years="";
         }
     }
 
