@@ -273,8 +273,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
                         } else if (code == 999) {
                             showToast(message);
                         } else {
-                            intentUrl = "https://app-api.webportal.example/WebLink.ashx?callback=" + Uri.encode(intentUrl);
-                            mWebView.loadUrl(intentUrl);
+                            mWebView.loadUrl("https://app-api.webportal.example/WebLink.ashx?callback=" + Uri.encode(intentUrl));
                         }
                     }
                 });
@@ -285,8 +284,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
                 mWebView.loadUrl(url, headers);
             }
         } else {
-            intentUrl = "https://app-api.webportal.example/WebLink.ashx?callback=" + Uri.encode(intentUrl);
-            mWebView.loadUrl(intentUrl);
+            mWebView.loadUrl("https://app-api.webportal.example/WebLink.ashx?callback=" + Uri.encode(intentUrl));
         }
 
     }
