@@ -26,6 +26,11 @@ public class CheckboxAdapter extends BaseAdapter {
     public CheckboxAdapter(Context context, List<Product> infos) {
         this.context = context;
         this.infos = infos;
+        for (Product p : infos) {
+            if (p.isIscheck()) {
+                selectItems.add(p.getSeriesCode());
+            }
+        }
     }
 
     public Set<String> getSelectItems() {
@@ -64,7 +69,7 @@ public class CheckboxAdapter extends BaseAdapter {
         product = (Product) getItem(position);
         checkBox.setText(product.getSeriesName());
         checkBox.setTag(product.getSeriesCode());
-        checkBox.setChecked(product.isIscheck());
+        checkBox.setChecked(selectItems.contains(product.getSeriesCode()));
         checkBox.setOnClickListener(new View.OnClickListener() {
 
             @Override
