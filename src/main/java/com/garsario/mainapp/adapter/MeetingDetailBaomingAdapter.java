@@ -121,6 +121,7 @@ public class MeetingDetailBaomingAdapter extends RecyclerView.Adapter<MeetingDet
         if (list.get(position).getType()==null||list.get(position).getType().size()<=0){
             viewHolder.id_flowlayout.setVisibility(View.GONE);
         }else {
+            viewHolder.id_flowlayout.removeAllViews();
             LayoutInflater mInflater = LayoutInflater.from(context);
             for (int j = 0; j < list.get(position).getType().size(); j++) {
                 TextView tv = (TextView) mInflater.inflate(R.layout.tv2, viewHolder.id_flowlayout, false);
