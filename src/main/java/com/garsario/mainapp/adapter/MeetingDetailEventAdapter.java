@@ -216,30 +216,30 @@ public class MeetingDetailEventAdapter extends RecyclerView.Adapter {
                 linearLayout = new LinearLayoutManager(context);
                 linearLayout.setOrientation(RecyclerView.HORIZONTAL);
                 two.rc_image.setLayoutManager(linearLayout);
+                final int sel = code < list.get(position).getEventItemContentDetailList().size() ? code : 0;
                 for (int i = 0; i < list.get(position).getEventItemContentDetailList().size(); i++) {
                     // code is a single adapter-wide index, not one per row, so every type-2 row
-                    // marks and shows the same tab. It must be a valid index into this row's
-                    // content list, or get(code) below throws.
-                    if (code == i) {
+                    // marks and shows the same tab. A row with too few tabs shows its first tab.
+                    if (sel == i) {
                         list.get(position).getEventItemContentDetailList().get(i).setIsselect(true);
                     } else {
                         list.get(position).getEventItemContentDetailList().get(i).setIsselect(false);
                     }
                 }
                 titleAdapter = new MeetingTitleAdapter(context, list.get(position).getEventItemContentDetailList());
-                imgAdapter = new MeetingImgAdapter(context, list.get(position).getEventItemContentDetailList().get(code)
+                imgAdapter = new MeetingImgAdapter(context, list.get(position).getEventItemContentDetailList().get(sel)
                         .getEventImageDetailList());
 
                 // Hides the image strip when the selected tab has no images. The adapter is still
                 // attached so the strip refreshes when a tab with images is picked.
-                if (list.get(position).getEventItemContentDetailList().get(code).getEventImageDetailList().size() < 1) {
+                if (list.get(position).getEventItemContentDetailList().get(sel).getEventImageDetailList().size() < 1) {
                     two.rc_image.setVisibility(View.GONE);
                 } else {
                     two.rc_image.setVisibility(View.VISIBLE);
                 }
                 two.rc_image.setAdapter(imgAdapter);
-                if (list.get(position).getEventItemContentDetailList().get(code).getContent() != null) {
-                    two.tv_content.setText(list.get(position).getEventItemContentDetailList().get(code).getContent());
+                if (list.get(position).getEventItemContentDetailList().get(sel).getContent() != null) {
+                    two.tv_content.setText(list.get(position).getEventItemContentDetailList().get(sel).getContent());
                     two.more_content.setVisibility(View.VISIBLE);
                     two.tv_content.setVisibility(View.VISIBLE);
                 } else {
@@ -766,6 +766,7 @@ public class MeetingDetailEventAdapter extends RecyclerView.Adapter {
                 final ViewHoldertwelve twelve = (ViewHoldertwelve) holder;
                 twelve.tv_title.setText(list.get(position).getEventItemName());
                 if (list.get(position).getEventItemContentDetailList().get(0).getEventImageDetailList() != null && list.get(position).getEventItemContentDetailList().get(0).getEventImageDetailList().size() > 0) {
+                    twelve.banner.setVisibility(View.VISIBLE);
                     // The first image is fetched separately as a Bitmap only to size the banner to
                     // its height. The banner pages themselves are loaded again in switchBanner.
                     Glide.with(context)
