@@ -84,7 +84,7 @@ public class ProductAttentionAdapter extends RecyclerView.Adapter<ProductAttenti
     @Override
     public int getItemCount() {
         // The list is null after the Context-only constructor until notifyData supplies one.
-        return list.size();
+        return list == null ? 0 : list.size();
     }
 
     public void setOnItemClickListener(OnItemClickListener listener){
