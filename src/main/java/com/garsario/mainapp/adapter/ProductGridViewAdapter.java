@@ -71,9 +71,13 @@ public class ProductGridViewAdapter extends BaseAdapter {
         product = (Product) getItem(position);
         item.setText(product.getSeriesName());
         item.setTag(product.getSeriesCode());
-        // The initial state comes from the product. selectItems changes only on taps, so a product
-        // that starts checked is not in the set until it is toggled.
-        item.setChecked(product.isIscheck());
+        // A tile shows checked when its product starts checked or its code is in selectItems.
+        // selectItems changes only on taps, so a product that starts checked is not in the set
+        // until it is toggled.
+        boolean checked = product.isIscheck() || selectItems.contains(product.getSeriesCode());
+        item.setChecked(checked);
+        item.setTextColor(context.getResources().getColor(checked ? R.color.white : R.color.black));
+        item.setBackgroundResource(checked ? R.drawable.product_item_checked_bg : R.drawable.product_item_un_check_bg);
         item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
