@@ -114,7 +114,7 @@ public class ProductLeftRecyclerAdapter extends RecyclerView.Adapter<ProductLeft
     /**
      * Needs a LinearLayoutManager. Distance is measured from the middle visible row, e.g. visible
      * 4..10 gives middle 7, so position 9 gives count 2 and scrolls by the top of attached child
-     * 2. Moves of 12 or more jump with scrollToPosition.
+     * 2. Moves of 12 or more, or beyond the attached children, jump with scrollToPosition.
      */
     public void moveToMiddle(int position) {
         int firstItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
@@ -122,7 +122,7 @@ public class ProductLeftRecyclerAdapter extends RecyclerView.Adapter<ProductLeft
         int middleIndex = (firstItem + lastItem) / 2;
         int move = position - middleIndex;
         int count = move < 0 ? -move : move;
-        if (count < 12) {
+        if (count < 12 && count < recyclerView.getChildCount()) {
             if (position < middleIndex) {
                 recyclerView.scrollBy(0, -recyclerView.getChildAt(count).getTop());
             } else {
