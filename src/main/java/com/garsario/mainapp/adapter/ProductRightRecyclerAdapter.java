@@ -137,6 +137,8 @@ public class ProductRightRecyclerAdapter extends RecyclerView.Adapter<ProductRig
 
     private boolean secondMove;
 
+    private RecyclerViewSecondListener secondListener;
+
     /**
      * Targets at or above the first visible row already land at the top with scrollToPosition.
      * Visible targets scroll by their top, e.g. first 3 and n 6 gives child 3. Targets below only
@@ -147,7 +149,11 @@ public class ProductRightRecyclerAdapter extends RecyclerView.Adapter<ProductRig
         int lastItem1 = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
         secondMove = false;
         // After the jump, this listener's onScrolled runs the second pass.
-        recyclerView.addOnScrollListener(new RecyclerViewSecondListener(n));
+        if (secondListener != null) {
+            recyclerView.removeOnScrollListener(secondListener);
+        }
+        secondListener = new RecyclerViewSecondListener(n);
+        recyclerView.addOnScrollListener(secondListener);
         if (n <= firstItem1) {
             recyclerView.scrollToPosition(n);
         } else if (n <= lastItem1) {
