@@ -48,10 +48,12 @@ public class ProductUnAttentionAdapter1 extends RecyclerView.Adapter<ProductUnAt
 
     /**
      * Clears the held list, then adopts the caller's list as the backing list. Passing in the list
-     * already held therefore leaves it empty.
+     * already held keeps its contents.
      */
     public void addAll(List<UpMenu.DataBean.TopMenuBean.SubChannelBeanX> list) {
-        this.list.clear();
+        if (this.list != list) {
+            this.list.clear();
+        }
         this.list = list;
         notifyDataSetChanged();
     }
