@@ -35,6 +35,7 @@ public class RecentMeetingAdapter extends RecyclerView.Adapter<RecentMeetingAdap
         TextView tv_time;
         TextView tv_enroll;
         ImageView iv_recrnt;
+        CountDownTimer timer;
         ViewHolder(View v) {
             super(v);
         }
@@ -88,6 +89,9 @@ public class RecentMeetingAdapter extends RecyclerView.Adapter<RecentMeetingAdap
         // or negative once the meeting has started.
         long t3 = DateUtil.getStringToDate(list.get(position).getBeginTimeStr(), "yyyy-MM-dd HH:mm:ss") - currentTime;//距开始的剩余毫秒数
 
+        if (viewHolder.timer != null) {
+            viewHolder.timer.cancel();
+        }
         // A zero or negative duration makes the timer call onFinish at once, so a meeting that has
         // started shows all zeros. Otherwise it ticks every second.
         CountDownTimer timer = new CountDownTimer(t3, 1000) {
@@ -105,6 +109,7 @@ public class RecentMeetingAdapter extends RecyclerView.Adapter<RecentMeetingAdap
             }
         };
         timer.start();
+        viewHolder.timer = timer;
         // The enroll button calls listener and the whole row calls listeners. Each must be set
         // before its view is clicked.
         viewHolder.tv_enroll.setOnClickListener(new View.OnClickListener() {
