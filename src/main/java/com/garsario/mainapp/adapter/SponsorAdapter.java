@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garsario.mainapp.R;
 import com.garsario.mainapp.entity.Sponsor;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,7 +35,7 @@ public class SponsorAdapter extends RecyclerView.Adapter<SponsorAdapter.ViewHold
         }
     }
     /**
-     * Supplied only by the two-argument constructor.
+     * Supplied by the two-argument constructor; otherwise empty.
      */
     private List<Sponsor.THJDataBean> list;
 
@@ -45,6 +46,7 @@ public class SponsorAdapter extends RecyclerView.Adapter<SponsorAdapter.ViewHold
 
     public SponsorAdapter(Context context) {
         this.context = context;
+        this.list = new ArrayList<>();
     }
 
     @Override
