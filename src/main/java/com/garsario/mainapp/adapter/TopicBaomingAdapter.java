@@ -74,6 +74,8 @@ public class TopicBaomingAdapter extends RecyclerView.Adapter<TopicBaomingAdapte
         // ll_mm.
         if ((list.get(position).getName()!= null && !list.get(position).getName().equals(""))
                 && (list.get(position).getEnterpriseName()!= null && !list.get(position).getEnterpriseName().equals(""))){
+            viewHolder.ll_mm.setVisibility(View.VISIBLE);
+            viewHolder.tv_all.setVisibility(View.GONE);
             viewHolder.tv_name.setText(list.get(position).getName());
             viewHolder.tv_content.setText(list.get(position).getEnterpriseName());
         }else if ((list.get(position).getName()!= null && !list.get(position).getName().equals(""))) {
