@@ -131,7 +131,7 @@ public class CostHighNickelActivity extends BaseActivity {
                 .setCancelOutside(true).create();
 
 
-        // May be null; only the log line below is guarded, and commit reads userInfo unguarded.
+        // May be null; commit reads it again and sends nothing while it stays null.
         userInfo = Global.getInstance().getUserInfo();
         if (userInfo != null) {
             Log.e(TAG, "initView: " + userInfo.getName());
@@ -168,6 +168,13 @@ public class CostHighNickelActivity extends BaseActivity {
     private void commit() {
 
         Log.e(TAG, "commit: " + highnickelConsumption.getText().toString());
+
+        if (userInfo == null) {
+            userInfo = Global.getInstance().getUserInfo();
+            if (userInfo == null) {
+                return;
+            }
+        }
 
         dialog.show();
         // The tag ties the request to this activity so it can be cancelled by tag.
