@@ -227,6 +227,8 @@ public class CostVanadiumActivity extends BaseActivity {
             }
           } catch (JSONException e) {
             e.printStackTrace();
+          } catch (NumberFormatException e) {
+            e.printStackTrace();
           }
         }
 
