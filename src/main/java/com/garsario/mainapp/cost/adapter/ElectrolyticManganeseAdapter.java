@@ -67,6 +67,11 @@ public class ElectrolyticManganeseAdapter extends RecyclerView.Adapter<Electroly
     public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
 
         viewHolder.tv.setVisibility(View.GONE);
+        if (viewHolder.gradeWatcher != null) {
+            viewHolder.silimanganese_grade.removeTextChangedListener(viewHolder.gradeWatcher);
+            viewHolder.silimanganese_production.removeTextChangedListener(viewHolder.productionWatcher);
+            viewHolder.silimanganese_price.removeTextChangedListener(viewHolder.priceWatcher);
+        }
         viewHolder.tv_title.setText(list.get(position).getTitle());
         // A new two-decimal filter is set on each bind, replacing whatever filter array the
         // recycled field had.
@@ -121,7 +126,7 @@ public class ElectrolyticManganeseAdapter extends RecyclerView.Adapter<Electroly
                 if (isok) {
                     // An empty field clears that value and resets the total to "0.00". If either
                     // of the other two values is empty, the total keeps its previous value.
-                    if (s.toString().length() > 0) {
+                    if (s.toString().length() > 0 && !s.toString().equals(".")) {
                         list.get(position).setGrade(s.toString());
                         if(list.get(position).getPrice().length()>0&&list.get(position).getConsumption().length()>0){
                             // The total is built from price, consumption and grade, with grade
@@ -156,7 +161,7 @@ public class ElectrolyticManganeseAdapter extends RecyclerView.Adapter<Electroly
             @Override
             public void afterTextChanged(Editable s) {
                 if (isok) {
-                    if (s.toString().length() > 0) {
+                    if (s.toString().length() > 0 && !s.toString().equals(".")) {
                         list.get(position).setConsumption(s.toString());
                         if(list.get(position).getPrice().length()>0&&list.get(position).getGrade().length()>0){
                             double result = DoubleMath.mul(DoubleMath.mul(Double.parseDouble(list.get(position).getPrice()),
@@ -188,7 +193,7 @@ public class ElectrolyticManganeseAdapter extends RecyclerView.Adapter<Electroly
             @Override
             public void afterTextChanged(Editable s) {
                 if (isok) {
-                    if (s.toString().length() > 0) {
+                    if (s.toString().length() > 0 && !s.toString().equals(".")) {
                         list.get(position).setPrice(s.toString());
                         if(list.get(position).getGrade().length()>0&&list.get(position).getConsumption().length()>0){
                             double result = DoubleMath.mul(DoubleMath.mul(Double.parseDouble(list.get(position).getGrade()),
@@ -229,6 +234,9 @@ public class ElectrolyticManganeseAdapter extends RecyclerView.Adapter<Electroly
         viewHolder.silimanganese_grade.addTextChangedListener(grade);
         viewHolder.silimanganese_production.addTextChangedListener(production);
         viewHolder.silimanganese_price.addTextChangedListener(price);
+        viewHolder.gradeWatcher = grade;
+        viewHolder.productionWatcher = production;
+        viewHolder.priceWatcher = price;
     }
 
 
@@ -241,6 +249,7 @@ public class ElectrolyticManganeseAdapter extends RecyclerView.Adapter<Electroly
         TextView tv_title, silimanganese_totalprice, tv;
         ImageView iv_delet, iv_add;
         EditText silimanganese_grade, silimanganese_production, silimanganese_price;
+        TextWatcher gradeWatcher, productionWatcher, priceWatcher;
 
 
         ViewHolder(View view) {
