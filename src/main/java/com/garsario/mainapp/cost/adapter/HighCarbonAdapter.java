@@ -229,14 +229,14 @@ public class HighCarbonAdapter extends RecyclerView.Adapter<HighCarbonAdapter.Vi
                             list.get(i).setConsumption(editable.toString());
                         }
                         if (list.get(i).getPrice().length() > 0 && list.get(i).getGrade().length() > 0) {
-                            String a = DoubleMath.DF(DoubleMath.mul(DoubleMath.mul(Double.parseDouble(list.get(i).getPrice()), Double.parseDouble(list.get(i).getGrade())), DoubleMath.mul(0.01, Double.parseDouble(editable.toString()))));
+                            String a = DoubleMath.DF(DoubleMath.mul(DoubleMath.mul(Double.parseDouble(list.get(i).getPrice()), Double.parseDouble(list.get(i).getGrade())), DoubleMath.mul(0.01, Double.parseDouble(list.get(i).getConsumption()))));
                             list.get(i).setTotal_price(a);
                         }
                     } else {
                         list.get(i).setConsumption("0.00");
                         list.get(i).setTotal_price("0.00");
                     }
-                    listener.onClick(2, i, editable.toString());
+                    listener.onClick(2, i, editable.toString().length() > 0 ? list.get(i).getConsumption() : "");
                     viewHolder.highcarbon_totalprice.setText(list.get(i).getTotal_price() + "元");
                 }
             }
