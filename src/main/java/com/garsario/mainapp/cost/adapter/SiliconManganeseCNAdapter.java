@@ -128,6 +128,9 @@ public class SiliconManganeseCNAdapter extends RecyclerView.Adapter<SiliconManga
     @Override
     public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
         viewHolder.tv_title.setText(list.get(position).getTitle());
+        detachWatcher(viewHolder.silimanganese_grade);
+        detachWatcher(viewHolder.silimanganese_production);
+        detachWatcher(viewHolder.silimanganese_price);
         // setText below also runs through these filters, so a stored value with more than two
         // decimals is shown empty.
         viewHolder.silimanganese_grade.setFilters(new InputFilter[]{new MoneyValueFilter()});
@@ -278,6 +281,16 @@ public class SiliconManganeseCNAdapter extends RecyclerView.Adapter<SiliconManga
         viewHolder.silimanganese_grade.addTextChangedListener(textWatcher1);
         viewHolder.silimanganese_production.addTextChangedListener(textWatcher2);
         viewHolder.silimanganese_price.addTextChangedListener(textWatcher3);
+        viewHolder.silimanganese_grade.setTag(textWatcher1);
+        viewHolder.silimanganese_production.setTag(textWatcher2);
+        viewHolder.silimanganese_price.setTag(textWatcher3);
+    }
+
+    private void detachWatcher(EditText editText) {
+        Object old = editText.getTag();
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+        }
     }
 
 
