@@ -58,6 +58,10 @@ public class SiliconManganeseElectrolyticAdapter extends RecyclerView.Adapter<Si
         viewHolder.electrolytic_manganese_garner_grade.setFilters(new InputFilter[]{new MoneyValueFilter()});
         viewHolder.electrolytic_manganese_price.setFilters(new InputFilter[]{new MoneyValueFilter()});
         viewHolder.electrolytic_manganese_garner_production.setFilters(new InputFilter[]{new MoneyValueFilter()});
+        removeWatcher(viewHolder.electrolytic_manganese_importer);
+        removeWatcher(viewHolder.electrolytic_manganese_garner_grade);
+        removeWatcher(viewHolder.electrolytic_manganese_price);
+        removeWatcher(viewHolder.electrolytic_manganese_garner_production);
         viewHolder.electrolytic_manganese_importer.setText(list.get(position).getCountry());
         viewHolder.electrolytic_manganese_garner_grade.setText(list.get(position).getGrade());
         viewHolder.electrolytic_manganese_price.setText(list.get(position).getPrice());
@@ -237,14 +241,24 @@ public class SiliconManganeseElectrolyticAdapter extends RecyclerView.Adapter<Si
         // Text was set above before this bind's watchers are attached, so these watchers do not
         // fire for the bound values.
         viewHolder.electrolytic_manganese_importer.addTextChangedListener(et_importermTextWatcher);
+        viewHolder.electrolytic_manganese_importer.setTag(et_importermTextWatcher);
         viewHolder.electrolytic_manganese_garner_grade.addTextChangedListener(et_jinkouTextWatcher);
+        viewHolder.electrolytic_manganese_garner_grade.setTag(et_jinkouTextWatcher);
         viewHolder.electrolytic_manganese_price.addTextChangedListener(et_averageTextWatcher);
+        viewHolder.electrolytic_manganese_price.setTag(et_averageTextWatcher);
         viewHolder.electrolytic_manganese_garner_production.addTextChangedListener(et_releaseTextWatcher);
+        viewHolder.electrolytic_manganese_garner_production.setTag(et_releaseTextWatcher);
     }
 
     @Override
     public int getItemCount() {
         return list.size();
+    }
+
+    private void removeWatcher(EditText et) {
+        if (et.getTag() instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) et.getTag());
+        }
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
