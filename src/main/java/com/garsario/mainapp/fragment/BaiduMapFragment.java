@@ -791,10 +791,12 @@ public class BaiduMapFragment extends BaseFragment {
                 //跳转详情试图
                 Intent intent = new Intent(getActivity(), BaiduMapDetailActivity.class);
                 intent.putExtra("position", position);
-                // latLng is only assigned in onReceiveLocation, so this expects a location fix to
-                // have arrived.
-                intent.putExtra("lat", latLng.latitude);
-                intent.putExtra("lng", latLng.longitude);
+                // latLng is only assigned in onReceiveLocation; before a location fix the detail
+                // opens without it.
+                if (latLng != null) {
+                    intent.putExtra("lat", latLng.latitude);
+                    intent.putExtra("lng", latLng.longitude);
+                }
                 intent.putExtra("adress", latAdress);
                 intent.putExtra("response", respons);
                 startActivity(intent);
@@ -1588,8 +1590,10 @@ public class BaiduMapFragment extends BaseFragment {
                 // This uses the same index convention as a marker click: position points into the
                 // result list inside respons.
                 intent.putExtra("position", position);
-                intent.putExtra("lat", latLng.latitude);
-                intent.putExtra("lng", latLng.longitude);
+                if (latLng != null) {
+                    intent.putExtra("lat", latLng.latitude);
+                    intent.putExtra("lng", latLng.longitude);
+                }
                 intent.putExtra("adress", latAdress);
                 intent.putExtra("response", respons);
                 startActivity(intent);
