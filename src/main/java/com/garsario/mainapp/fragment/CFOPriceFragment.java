@@ -168,6 +168,11 @@ public class CFOPriceFragment extends BaseFragment implements BaseRefreshListene
      * coming back (for example from LoginActivity) reloads page 1 once.
      */
     public boolean isLogin = true;//是否登入
+    /**
+     * Set when a silent re-login succeeds and the load is retried; cleared once that response is
+     * handled.
+     */
+    private boolean isRelogin = false;
 
     /**
      * The series code is stored as a Serializable and cast back to String in onCreate, so only
@@ -203,6 +208,7 @@ public class CFOPriceFragment extends BaseFragment implements BaseRefreshListene
         unbinder = ButterKnife.bind(this, view);
         // initView can reach showNews synchronously through cached series data, so the views must
         // be bound before this call.
+        pageIndex = 1;
         initView(view);
         isInit = true;
         return view;
@@ -396,6 +402,7 @@ public class CFOPriceFragment extends BaseFragment implements BaseRefreshListene
                     time = "";
                     nTime = "";
                     pageIndex = 1;
+                    adapter.clear();
                     showNews(prductCode);
                     Log.e(TAG, "onTabSelected: prductCode=" + prductCode);
                 }
@@ -618,6 +625,7 @@ public class CFOPriceFragment extends BaseFragment implements BaseRefreshListene
                             e.printStackTrace();
                         }
 
+                        isRelogin = false;
                         Log.e(TAG, "onSuccess:adapter.size= " + adapter.list.size());
                     }
 
@@ -625,6 +633,7 @@ public class CFOPriceFragment extends BaseFragment implements BaseRefreshListene
                     public void onError(Response<String> response) {
                         super.onError(response);
                         loading.setVisibility(View.GONE);
+                        isRelogin = false;
                         Log.e(TAG, "onError: " + response.message());
                         // Same rollback as an empty page. Page 1 shows the empty tip; later pages
                         // step back and toast.
@@ -639,18 +648,20 @@ public class CFOPriceFragment extends BaseFragment implements BaseRefreshListene
     }
 
     /**
-     * Tries a silent re-login when a refresh token is stored. Success retries the current product.
+     * Tries a silent re-login when a refresh token is stored and the rejected load was not itself
+     * such a retry; otherwise it shows the login prompt layout. Success retries the current product.
      * Failure 110 asks for account verification using the stored credentials; 111 and 999 only
      * toast. Any other failure, or having no refresh token, shows the login prompt layout. The
      * message argument is not displayed here.
      */
     private void checkUserInfo(String message) {
         String refreshtoken = KVUtils.get().getString("refreshtoken");
-        if (!TextUtils.isEmpty(refreshtoken)) {
+        if (!TextUtils.isEmpty(refreshtoken) && !isRelogin) {
             HttpCallback1<String> callback = new HttpCallback1<String>() {
                 @Override
                 public void onSuccess(String response) {
                     Log.e(TAG, "onSuccess: " + response);
+                    isRelogin = true;
                     showNews(prductCode);
                 }
 
