@@ -126,6 +126,7 @@ public class HomeFragment extends BaseFragment implements BaseRefreshListener {
     private int tableNum = 0;
     private int pageIndex = 1;
     private int mPageSize = 8;
+    private int newsSeq = 0;
     private List<String> titles;
     private List<Integer> icons;
     private ImageView[] ivPoints;
@@ -351,7 +352,7 @@ public class HomeFragment extends BaseFragment implements BaseRefreshListener {
             int userId = Global.getInstance().getUserInfo() != null ? Global.getInstance().getUserInfo().getUserId() : 0;
             intent = new Intent(getActivity(), WebViewActivity1.class);
             intent.putExtra("ad", "ad");
-            intent.putExtra("url", "https://img.feed-host.example/api/actions/clickbak?redict=" + ad.getTargetUrl() + "&series=" + ad.getId() + "&mid=garsario_" + userId);
+            intent.putExtra("url", "https://img.feed-host.example/api/actions/clickbak?redict=" + Uri.encode(ad.getTargetUrl()) + "&series=" + ad.getId() + "&mid=garsario_" + userId);
             intent.putExtra("title", ad.getDisplayTitle());
             startActivity(intent);
             return;
@@ -448,6 +449,7 @@ public class HomeFragment extends BaseFragment implements BaseRefreshListener {
      * list; later pages append, and an empty later page steps the index back.
      */
     private void getNews() {
+        final int seq = pageIndex == 1 ? ++newsSeq : newsSeq;
         if (pageIndex == 1) {
             loading.setVisibility(View.VISIBLE);
             noData.setVisibility(View.GONE);
@@ -465,7 +467,7 @@ public class HomeFragment extends BaseFragment implements BaseRefreshListener {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (loading == null) {
+                        if (loading == null || seq != newsSeq) {
                             return;
                         }
                         loading.setVisibility(View.GONE);
@@ -496,7 +498,7 @@ public class HomeFragment extends BaseFragment implements BaseRefreshListener {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        if (loading == null) {
+                        if (loading == null || seq != newsSeq) {
                             return;
                         }
                         loading.setVisibility(View.GONE);
