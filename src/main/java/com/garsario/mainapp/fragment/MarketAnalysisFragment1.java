@@ -62,6 +62,7 @@ public class MarketAnalysisFragment1 extends Fragment implements BaseRefreshList
     private String supplyTime = "";
     private int type;
     private XToast xToast;
+    private Handler handler = new Handler();
 
     public static String TABLAYOUT_FRAGMENT = "tab_fragment";
 
@@ -234,16 +235,19 @@ public class MarketAnalysisFragment1 extends Fragment implements BaseRefreshList
     }
 
     /**
-     * Page 1 resets the query time to now, clears the list and shows the empty view until the
-     * reply arrives. Later pages send the same querytime as page 1.
+     * Page 1 resets the query time to now and keeps any list already shown until the reply
+     * arrives; the empty view shows only when the list is empty. Later pages send the same
+     * querytime as page 1.
      */
     private void showNews() {
 
         if (newsIndex == 1) {
             supplyTime = DateUtil.getDateFormatStr();
-            analysisAdapter.clear();
+            if (analysisAdapter.getItemCount() == 0) {
+                analysisAdapter.clear();
 
-            noData.setVisibility(View.VISIBLE);
+                noData.setVisibility(View.VISIBLE);
+            }
 
         }
         Log.e(TAG, "showNews: " + newsIndex + ",topmenu1=" + productCode + ",supplytime=" + supplyTime);
@@ -256,6 +260,7 @@ public class MarketAnalysisFragment1 extends Fragment implements BaseRefreshList
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (getView() == null) return;
                         String url = response.body();
                         Log.e(TAG, "会议新闻: " + url);
                         try {
@@ -311,6 +316,7 @@ public class MarketAnalysisFragment1 extends Fragment implements BaseRefreshList
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (getView() == null) return;
                         Log.e(TAG, "onError: " + response.message());
                         // On a failed page 1 the list is emptied. On a failed later page the
                         // increment is undone.
@@ -332,7 +338,7 @@ public class MarketAnalysisFragment1 extends Fragment implements BaseRefreshList
 
         // The 1.5 s delay comes before the request. finishRefresh runs right after the request is
         // queued, not when its reply arrives.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 supplyTime = "";
@@ -346,7 +352,7 @@ public class MarketAnalysisFragment1 extends Fragment implements BaseRefreshList
 
     @Override
     public void loadMore() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Incremented before the request. Empty or failed replies decrement it back.
@@ -355,6 +361,13 @@ public class MarketAnalysisFragment1 extends Fragment implements BaseRefreshList
                 productRefresh.finishLoadMore();
             }
         }, 1500);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+        OkGo.getInstance().cancelTag(this);
     }
 
 
