@@ -181,11 +181,11 @@ public class MessageFragment extends BaseFragment implements BaseRefreshListener
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
                         Log.e(TAG, "onSuccess: " + body);
-                        SharedPreferencesUtil.putString(getContext(), "MessageKind", body);
                         JSONObject jsonObject = null;
                         try {
                             jsonObject = new JSONObject(body);
                             if (jsonObject.optString("retCode").equals("0")){
+                                SharedPreferencesUtil.putString(getContext(), "MessageKind", body);
                                 MessageKind messageKind =MessageKind.fromJson(body);
                                 showmessageTitle(messageKind);
                             }else {
@@ -651,9 +651,9 @@ public class MessageFragment extends BaseFragment implements BaseRefreshListener
     private void selectTvmanage(int select) {
         if (select == 1){
             tvManager.setText("清理");
-            Drawable drawable = getResources().getDrawable(R.drawable.msg_icon_clear_normol);
+            Drawable drawable = tvManager.getResources().getDrawable(R.drawable.msg_icon_clear_normol);
             tvManager.setCompoundDrawablesWithIntrinsicBounds(null,drawable, null, null);
-            tvManager.setTextColor(getResources().getColor(R.color.black));
+            tvManager.setTextColor(tvManager.getResources().getColor(R.color.black));
         }else {
             tvManager.setText("完成");
             Drawable drawable = getResources().getDrawable(R.drawable.msg_icon_clear_checked);
