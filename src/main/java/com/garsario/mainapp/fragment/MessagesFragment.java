@@ -232,10 +232,10 @@ public class MessagesFragment extends BaseFragment implements BaseRefreshListene
             public void onSuccess(Response<String> response) {
                 String s = response.body();
                 Log.e(TAG, "onSuccess: " + s);
-                SharedPreferencesUtil.putString(getContext(), "MessageKind", s);
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     if (jsonObject.optString("retCode").equals("0")) {
+                        SharedPreferencesUtil.putString(getContext(), "MessageKind", s);
                         MessageKind messageKind = MessageKind.fromJson(s);
                         checkUserInfo(messageKind);
 
@@ -302,6 +302,7 @@ public class MessagesFragment extends BaseFragment implements BaseRefreshListene
         adapter3.setOnItemClickListener(new MessageAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position) {
+                pageIndex = 1;
                 getMessage(messageType, listType);
             }
         });
