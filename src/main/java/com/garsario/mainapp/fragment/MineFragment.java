@@ -186,6 +186,12 @@ public class MineFragment extends BaseFragment{
         initUserInfo();
     }
 
+    @Override
+    public void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     /**
      * 请求个人头信息
      */
@@ -198,6 +204,7 @@ public class MineFragment extends BaseFragment{
             LoginManager.getInstance().login(2, new HttpCallback1<String>() {
                 @Override
                 public void onSuccess(String data) {
+                    if (getActivity() == null) return;
                     Log.e(TAG, "initUserInfo: <<<<<>>>>>>>>>" );                    //距上次请求个人资料超过一小时则请求网络 否则直接取本地
                     // Timestamps are in seconds, so the cutoff is 3600. For example, a last fetch
                     // at 1000 and a current time of 4700 gives a difference of 3700, which
@@ -231,6 +238,7 @@ public class MineFragment extends BaseFragment{
 
                 @Override
                 public void onFailure(int errCode, String errMsg, String errUT, String errUrl) {
+                    if (getActivity() == null) return;
                     Log.e(TAG, "onFailure: "+errCode );
                     // Code 110 leaves the current display untouched. Codes 111 and 999 show the
                     // server message and switch to logged-out. Any other code switches to
@@ -499,12 +507,14 @@ public class MineFragment extends BaseFragment{
         LoginManager.getInstance().login(1, new HttpCallback1<String>() {
             @Override
             public void onSuccess(String data) {
+                if (getActivity() == null) return;
                 // A successful login retries the member fetch with the renewed token.
                 getMeberInfo();
             }
 
             @Override
             public void onFailure(int errCode, String errMsg, String errUT, String errUrl) {
+                if (getActivity() == null) return;
                 switch (errCode) {
                     case 110:
                         break;
@@ -583,16 +593,22 @@ public class MineFragment extends BaseFragment{
         if (!version.equals(appversionandroid)) {
             // The strings are split on any run of characters other than letters and digits. Each
             // server segment is compared with the local segment at the same index and parsed as an
-            // int, so segments are expected to be plain numbers and the local version to have at
-            // least as many segments as the server one.
+            // int. A missing local segment counts as 0, and a segment that is not a plain number
+            // ends the comparison.
             String[] nowVersion = version.split("[^a-zA-Z0-9]+");
             String[] netVersion = appversionandroid.split("[^a-zA-Z0-9]+");
             // The first segment that differs decides. For local "2.3.1" and server "2.4.0", index
             // 0 is equal and at index 1 4 > 3, so newVersion is true. For local "2.5" and server
             // "2.4.9", 4 < 5 at index 1, so it is false.
             for (int i = 0; i < netVersion.length; i++) {
-                int nowI = Integer.parseInt(nowVersion[i].trim());
-                int netI = Integer.parseInt(netVersion[i].trim());
+                int nowI;
+                int netI;
+                try {
+                    nowI = i < nowVersion.length ? Integer.parseInt(nowVersion[i].trim()) : 0;
+                    netI = Integer.parseInt(netVersion[i].trim());
+                } catch (NumberFormatException e) {
+                    break;
+                }
                 // A difference in the first segment stops the loop without setting newVersion. For
                 // local "2.9.9" and server "3.0.0", only majorUpdate becomes true.
                 if (i == 0) {
