@@ -70,6 +70,7 @@ public class PlatinumZoneFragment1 extends Fragment implements BaseRefreshListen
     @BindView(R.id.product_refresh)
     PullToRefreshLayout productRefresh;
     private XToast xToast;
+    private Handler handler = new Handler();
 
     private String TAG = "PlatinumZoneFragment1";
 
@@ -230,12 +231,14 @@ public class PlatinumZoneFragment1 extends Fragment implements BaseRefreshListen
      * 显示新闻数据
      */
     private void showNews() {
-        // Page 1 fixes querytime to the current date string and clears the list. Later pages reuse
-        // the same supplyTime, so all pages share one query time.
+        // Page 1 fixes querytime to the current date string. Items already shown stay until the
+        // response arrives. Later pages reuse the same supplyTime, so all pages share one query time.
         if (newsIndex == 1) {
             supplyTime = DateUtil.getDateFormatStr();
-            analysisAdapter.clear();
-            noData.setVisibility(View.VISIBLE);
+            if (analysisAdapter.getItemCount() == 0) {
+                analysisAdapter.clear();
+                noData.setVisibility(View.VISIBLE);
+            }
         }
         Log.e(TAG, "showNews: "+newsIndex+",topmenu1="+productCode+",supplytime="+supplyTime);
         OkGo.<String>get("https://app-api.alloy.example/list.ashx")
@@ -252,6 +255,7 @@ public class PlatinumZoneFragment1 extends Fragment implements BaseRefreshListen
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (getView() == null) return;
                         String result = response.body();
                         Log.e(TAG, "会议新闻: " + result);
                         try {
@@ -304,6 +308,7 @@ public class PlatinumZoneFragment1 extends Fragment implements BaseRefreshListen
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (getView() == null) return;
                         Log.e(TAG, "onError: "+response.message());
                         // A failed page 1 empties the list. A failed later page rolls the index
                         // back, the same as an empty page.
@@ -323,7 +328,7 @@ public class PlatinumZoneFragment1 extends Fragment implements BaseRefreshListen
     public void refresh() {
         // Runs after 1500 ms. finishRefresh is called right after the request is sent, not when
         // the response arrives.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 supplyTime = "";
@@ -335,8 +340,18 @@ public class PlatinumZoneFragment1 extends Fragment implements BaseRefreshListen
     }
 
     @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        OkGo.getInstance().cancelTag(this);
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void loadMore() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The page index goes up before the request. The empty and failure paths in
