@@ -104,7 +104,11 @@ public class PriceMapFragment extends BaseFragment {
                 // this same WebView.
                 if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Log.e(TAG, "shouldOverrideUrlLoading: " + e.getMessage());
+                    }
                     return true;
                 }
                 view.loadUrl(url);
