@@ -288,11 +288,9 @@ public class ProductFragment extends BaseFragment {
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                                 isAddAttention = false;
-                                // The grid is told the item is gone before the request is sent.
-                                // Reading its code on the next line still works because notifying
-                                // does not alter attentionList. The list is only replaced when
-                                // getAttentionList reloads after success.
-                                attentionAdapter.notifyItemRemoved(position);
+                                // The grid is told the item is gone only after the request
+                                // succeeds, when it is also taken out of attentionList. The list is
+                                // then replaced when getAttentionList reloads.
                                 deleteCode = attentionAdapter.list.get(position).getTagCode();
                                 sendAttentionList(deleteCode + delTag, position, position1, deleteCode);
                             }
@@ -358,6 +356,8 @@ public class ProductFragment extends BaseFragment {
                                     showTitle();
                                     rightAdapter.notifyData(position, position1);
                                 } else {
+                                    attentionList.remove(position);
+                                    attentionAdapter.notifyItemRemoved(position);
                                     showToast("您已成功取消订阅！");
                                 }
                                 getAttentionList();
@@ -451,8 +451,7 @@ public class ProductFragment extends BaseFragment {
                             if (object.optString("retCode").equals("0")) {
                                 // On success the raw reply is stored under the registration id in
                                 // SharedPreferences and under home_PRODUCT in KV. An empty tag
-                                // list still overwrites the cache but leaves the on-screen grid as
-                                // it was.
+                                // list still overwrites the cache and empties the on-screen grid.
                                 SharedPreferencesUtil.putString(getContext(), JPushInterface.getRegistrationID(getContext()), date);
                                 KVUtils.get().putString("home_PRODUCT", date);
                                 FollowProduct followProduct = FollowProduct.fromJson(date);
@@ -470,6 +469,10 @@ public class ProductFragment extends BaseFragment {
                                         attentionLists.add(infos.getTagList().get(i).getTagCode());
                                     }
                                     showAttention();
+                                } else {
+                                    attentionList.clear();
+                                    attentionLists.clear();
+                                    attentionAdapter.notifyDataSetChanged();
                                 }
                                 // The follow list is rebuilt first for the same reason, so the
                                 // right list's selection marks match the new follows. Each
