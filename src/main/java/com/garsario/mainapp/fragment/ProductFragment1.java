@@ -46,6 +46,8 @@ import com.lzy.okgo.model.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 /**
  * Shows two tab-driven grids of product tags: followed tags on top and unfollowed tags below.
  * Adding or removing a tag sends the change to the tag service keyed by the push registration ID,
@@ -216,7 +218,6 @@ public class ProductFragment1 extends BaseFragment implements BaseRefreshListene
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                                 isAddAttention = false;
-                                attentionAdapter.notifyItemRemoved(position);
                                 deleteCode = attentionAdapter.list.get(position).getTagCode();
                                 sendAttentionList(deleteCode + delTag);
                             }
@@ -358,6 +359,7 @@ public class ProductFragment1 extends BaseFragment implements BaseRefreshListene
         });
 
         // attentionIndex must be a valid index into getTagList(), or get() throws.
+        attentionAdapter.addAll(new ArrayList<FollowProduct.TagListBean>(infos.getTagList().get(attentionIndex).getTags()));
         if(infos.getTagList().get(attentionIndex).getTags().size() >0){
             noDataAttention.setVisibility(View.GONE);
         }else
@@ -368,6 +370,7 @@ public class ProductFragment1 extends BaseFragment implements BaseRefreshListene
             public void onTabSelected(TabLayout.Tab tab) {
                 // Remembers the chosen followed channel, so a reload reselects the same tab.
                 attentionIndex = tab.getPosition();
+                attentionAdapter.addAll(new ArrayList<FollowProduct.TagListBean>(infos.getTagList().get(tab.getPosition()).getTags()));
                 if(infos.getTagList().get(tab.getPosition()).getTags().size() >0){
                     noDataAttention.setVisibility(View.GONE);
                 }else
