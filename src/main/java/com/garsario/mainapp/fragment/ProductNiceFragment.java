@@ -283,8 +283,8 @@ public class ProductNiceFragment extends BaseFragment implements OnItemClickList
                             if (jsonObject.optString("retCode").equals("0")) {
                                 FollowProduct followProduct = FollowProduct.fromJson(jsop);
                                 List<FollowProduct.TagListBean> tagList = followProduct.getTagList();
-                                // A null tag list and an empty one are treated alike, and neither
-                                // replaces the cache or the shown list.
+                                // A null tag list and an empty one are treated alike: neither
+                                // replaces the shown list, and both empty the cache.
                                 if (tagList != null && followProduct.getTagList().size() > 0) {
                                     // The raw body is cached under the JPush registration ID.
                                     // showUserAttentionBySp reads this entry on the next start,
@@ -298,6 +298,7 @@ public class ProductNiceFragment extends BaseFragment implements OnItemClickList
                                         attentionLists.add(followProduct.getTagList().get(i).getTagCode());
                                     }
                                 } else {
+                                    KVUtils.get().putString(JPushInterface.getRegistrationID(getContext()), "");
 
                                     // With no tags on the server, the view bound as loading is
                                     // shown, and the same happens after the last followed item is
