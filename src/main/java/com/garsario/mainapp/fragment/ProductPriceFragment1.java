@@ -97,6 +97,15 @@ public class ProductPriceFragment1 extends Fragment implements BaseRefreshListen
         return mRoot;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+        OkGo.getInstance().cancelTag(this);
+        unbinder.unbind();
+    }
+
+    private final Handler handler = new Handler();
     private String supplyTime = "";
     protected void initView(View view) {
         productRefresh.setRefreshListener(ProductPriceFragment1.this);
@@ -222,8 +231,10 @@ public class ProductPriceFragment1 extends Fragment implements BaseRefreshListen
         // stays against one snapshot until the next page-1 load.
         if (newsIndex == 1) {
             supplyTime = DateUtil.getDateFormatStr();
-            analysisAdapter.clear();
-            noData.setVisibility(View.VISIBLE);
+            if (analysisAdapter.getItemCount() == 0) {
+                analysisAdapter.clear();
+                noData.setVisibility(View.VISIBLE);
+            }
         }
 
         Log.e(TAG, "showNews: " + newsIndex + ",topmenu1=" + productCode + ",supplytime=" + supplyTime);
@@ -242,6 +253,7 @@ public class ProductPriceFragment1 extends Fragment implements BaseRefreshListen
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (getView() == null) return;
                         String meet = response.body();
                         Log.e(TAG, "会议新闻: " + meet);
                         try {
@@ -298,6 +310,7 @@ public class ProductPriceFragment1 extends Fragment implements BaseRefreshListen
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (getView() == null) return;
                         Log.e(TAG, "onError: " + response.message());
                         // A failed page 1 empties the list. A failed later page rolls newsIndex
                         // back so it can be retried.
@@ -318,7 +331,7 @@ public class ProductPriceFragment1 extends Fragment implements BaseRefreshListen
     @Override
     public void refresh() {
         // Runs one second after the pull, on the thread that created the Handler.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 supplyTime = "";
@@ -333,7 +346,7 @@ public class ProductPriceFragment1 extends Fragment implements BaseRefreshListen
 
     @Override
     public void loadMore() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The counter is advanced before the request. showNews undoes the increment if
