@@ -65,6 +65,7 @@ public class SteelPlanFragment extends Fragment implements BaseRefreshListener {
 
     private XToast xToast;
     Unbinder unbinder;
+    private Handler handler = new Handler();
 
     private SharedPreferences sharedPreferences;
     private int newsIndex = 1;
@@ -116,6 +117,13 @@ public class SteelPlanFragment extends Fragment implements BaseRefreshListener {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+        OkGo.getInstance().cancelTag(this);
+    }
+
     protected void initView(View view) {
         productRefresh.setRefreshListener(this);
         // Vertical scrolling is turned off on the list itself. Paging is driven only through the
@@ -153,7 +161,7 @@ public class SteelPlanFragment extends Fragment implements BaseRefreshListener {
         });
         // Each tab sets its request parameters (bottom2 or albumid) before starting its first
         // load, because the fetch reads them when it builds the request. getType records which
-        // fetch refresh and loadMore call later and is not equal to type: tab 2 maps to 4, tab 3
+        // fetch refresh and loadMore call later and is not always equal to type: tab 2 maps to 4, tab 3
         // to 2, tab 4 to 3. A type outside 1 to 5, including the default 0 when no arguments were
         // given, matches no case and nothing loads.
         switch (type) {
@@ -189,7 +197,7 @@ public class SteelPlanFragment extends Fragment implements BaseRefreshListener {
                 bottom2 = "APP-3-1";
                 showNewsgang();
                 newsIndex = 1;
-                getType = 4;
+                getType = 5;
                 name = "钢市资讯";
                 break;
         }
@@ -580,16 +588,18 @@ public class SteelPlanFragment extends Fragment implements BaseRefreshListener {
         // The fetch starts 1.5 s after the gesture, on the looper of the thread that created this
         // Handler. finishRefresh runs right after the request is queued, not when its response
         // arrives.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Cleared here, but because newsIndex is reset to 1 the fetch method called below
                 // sets it again to the current time before sending.
                 supplyTime = "";
                 newsIndex = 1;
-                // Dispatch by getType: 1 reloads through showNews, 2 through getData, 3 through
-                // getData1, and any other value through getData2.
-                if (getType == 1) {
+                // Dispatch by getType: 1 reloads through showNews, 5 through showNewsgang, 2 through
+                // getData, 3 through getData1, and any other value through getData2.
+                if (getType == 5) {
+                    showNewsgang();
+                } else if (getType == 1) {
                     showNews();
                 } else if (getType == 2) {
                     getData();
@@ -605,13 +615,15 @@ public class SteelPlanFragment extends Fragment implements BaseRefreshListener {
 
     @Override
     public void loadMore() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The page number is advanced before the request is sent; if that page comes back
                 // with a null list, the success handler steps it back.
                 newsIndex++;
-                if (getType == 1) {
+                if (getType == 5) {
+                    showNewsgang();
+                } else if (getType == 1) {
                     showNews();
                 } else if (getType == 2) {
                     getData();
