@@ -186,6 +186,8 @@ public class SupplyAndDemandFragment1 extends Fragment implements BaseRefreshLis
 
     private XToast xToast;
 
+    private final Handler handler = new Handler();
+
     /**
      * Shows the cached first page immediately if one exists, then always requests page 1 again.
      * The cache key is bottom1 + productCode, e.g. "APP-2" followed by the product code.
@@ -358,7 +360,7 @@ public class SupplyAndDemandFragment1 extends Fragment implements BaseRefreshLis
     public void refresh() {
         // After the 1.5 s delay, page 1 is requested again. Clearing supplyTime has no lasting
         // effect because page 1 always resets it.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 supplyTime = "";
@@ -373,7 +375,7 @@ public class SupplyAndDemandFragment1 extends Fragment implements BaseRefreshLis
 
     @Override
     public void loadMore() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Incremented before the request. An empty result rolls it back in showNews.
@@ -383,6 +385,13 @@ public class SupplyAndDemandFragment1 extends Fragment implements BaseRefreshLis
             }
         }, 1500);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
+        handler.removeCallbacksAndMessages(null);
     }
 
 }
