@@ -1,5 +1,6 @@
 package com.garsario.mainapp.helper;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -58,6 +59,7 @@ import okhttp3.Response;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 public class FeolApi {
     public static String aaa = "http://192.168.100.20:8063/";
@@ -379,7 +381,7 @@ public class FeolApi {
      */
     public static void postComment(int articleid, String userid, String commenttext, final HttpCallback<FeolApiBase> httpCallback) {
         OkHttpClient okHttpClient = new OkHttpClient();
-        final String url = "https://app-api.newsportal.example/postcomment.ashx?articleid=" + articleid + "&userid=" + userid + "&commenttext=" + commenttext;
+        final String url = "https://app-api.newsportal.example/postcomment.ashx?articleid=" + articleid + "&userid=" + userid + "&commenttext=" + Uri.encode(commenttext);
         //创建一个请求对象
         final Request request = new Request.Builder()
                 .header("User-Agent", FeolApiConstant.userAgentValue)
@@ -877,6 +879,8 @@ public class FeolApi {
                             } else {
                                 httpCallback.onFailure(null, "请求data数据为空");
                             }
+                        } else {
+                            httpCallback.onFailure(null, "请求data数据为空");
                         }
 
                     } else {
@@ -929,7 +933,7 @@ public class FeolApi {
                         Gson gson = new Gson();
                         if (data != null) {
                             //字段有特殊符号要转下
-                            base = gson.fromJson(data.replace("-", "_"), HomePageNews.class);
+                            base = gson.fromJson(underscoreKeys(new JSONTokener(data).nextValue()).toString(), HomePageNews.class);
                             if (jsonObject.has("errCode")) {
                                 base.setErrCode(jsonObject.getInt("errCode"));
                             }
@@ -1489,6 +1493,28 @@ public class FeolApi {
                 }
             }
         });
+    }
+
+    private static Object underscoreKeys(Object node) throws JSONException {
+        if (node instanceof JSONObject) {
+            JSONObject src = (JSONObject) node;
+            JSONObject out = new JSONObject();
+            Iterator<String> keys = src.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                out.put(key.replace("-", "_"), underscoreKeys(src.get(key)));
+            }
+            return out;
+        }
+        if (node instanceof JSONArray) {
+            JSONArray src = (JSONArray) node;
+            JSONArray out = new JSONArray();
+            for (int i = 0; i < src.length(); i++) {
+                out.put(underscoreKeys(src.get(i)));
+            }
+            return out;
+        }
+        return node;
     }
 
     private static HashMap<String, Object> getMapForJson(String jsonStr) {
