@@ -91,23 +91,23 @@ public class IndexActivity extends BaseActivity {
                         String s = response.body();
                         Log.e(TAG, "onSuccess: " + s);
 
-                            // The raw body is stored before it is parsed. A body that fails to
-                            // parse is still cached, and initView will use that cache on the next
-                            // launch instead of fetching again.
-                            SharedPreferencesUtil.putLong(getBaseContext(),"indextime", DateUtil.getSecondTimestamp());
-                            SharedPreferencesUtil.putString(getApplicationContext(),"APIDefine",s);
+                            // The raw body is stored only after both definitions have parsed.
 
                         try {
                             JSONObject object = new JSONObject(response.body());
 
                             // optString gives "" for a missing key, and Gson turns "" into null.
-                            // The loop below would then throw NullPointerException, which the
-                            // JSONException catch does not handle. Gson's Map keeps the JSON key
-                            // order.
+                            // Such a body is skipped below and not cached. Gson's Map keeps the
+                            // JSON key order.
                             Map indexSeriesDefine = new Gson().fromJson(object.optString("indexSeriesDefine"), Map.class);
 
 
                             Map series2MainSiteSeriesNumber = new Gson().fromJson(object.optString("series2MainSiteSeriesNumber"), Map.class);
+                            if (indexSeriesDefine == null || series2MainSiteSeriesNumber == null) {
+                                return;
+                            }
+                            SharedPreferencesUtil.putLong(getBaseContext(),"indextime", DateUtil.getSecondTimestamp());
+                            SharedPreferencesUtil.putString(getApplicationContext(),"APIDefine",s);
 
                             // Clear all three lists before refilling them, so a second load cannot
                             // leave stale entries behind.
@@ -157,8 +157,8 @@ public class IndexActivity extends BaseActivity {
         titleBarName.setText("指数频道");
 
         Log.e(TAG, "onSuccess: " + SharedPreferencesUtil.getString(getApplicationContext(), "APIDefine", ""));
-        // Any non-empty cached definition is used as is. This path never refreshes it from the
-        // network.
+        // Any non-empty cached definition is used as is. It is fetched from the network again
+        // only when the cached one cannot be read.
         if (!SharedPreferencesUtil.getString(getApplicationContext(), "APIDefine", "").equals("")) {
             Log.e(TAG, "initView:本地获取 ");
 
@@ -173,6 +173,10 @@ public class IndexActivity extends BaseActivity {
 
 
                 Map series2MainSiteSeriesNumber = new Gson().fromJson(object.optString("series2MainSiteSeriesNumber"), Map.class);
+                if (indexSeriesDefine == null || series2MainSiteSeriesNumber == null) {
+                    initData();
+                    return;
+                }
 
                 title.clear();
                 name.clear();
@@ -200,6 +204,7 @@ public class IndexActivity extends BaseActivity {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                initData();
             }
         } else {
             initData();
