@@ -44,6 +44,7 @@ import com.lzy.okgo.model.Response;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -208,8 +209,7 @@ public class IndexRatioActivity extends BaseActivity implements BaseRefreshListe
                         if (response != null) {
                             IndexRatio indexList = IndexRatio.fromJson(body);
 
-                            // Page 1 replaces the table, and later pages append to it. The null
-                            // check on the list is only made for page 1.
+                            // Page 1 replaces the table, and later pages append to it.
                             if (pageIndex == 1) {
                                 titleAdapter.clear();
                                 ratioAdapter.clear();
@@ -225,7 +225,7 @@ public class IndexRatioActivity extends BaseActivity implements BaseRefreshListe
                                 }
 
                             } else {
-                                if (indexList.getDataList().size() > 0) {
+                                if (indexList.getDataList() != null && indexList.getDataList().size() > 0) {
                                     titleAdapter.addAll(indexList.getDataList());
                                     ratioAdapter.addAll(indexList.getDataList());
                                 } else {
@@ -379,7 +379,7 @@ public class IndexRatioActivity extends BaseActivity implements BaseRefreshListe
 
                 if (timeAdapter.list.get(position).equals("1个月")) {
                     // Going back one month from January wraps to December of the previous year (1
-                    // + 11 = 12). The day is reused as it is.
+                    // + 11 = 12). The day is today's, kept within that month's length.
                     if (MM>1){
                         sMM = MM - 1;
                         sYears = years;
@@ -387,9 +387,11 @@ public class IndexRatioActivity extends BaseActivity implements BaseRefreshListe
                         sYears=years-1;
                         sMM=MM+11;
                     }
+                    sdd = dayInMonth(sYears, sMM, dd);
                     startDate = sYears+ "-"+sMM+ "-"+sdd;
                     tvStartDate.setText(startDate);
                     endDate = years+ "-"+MM+ "-"+dd;
+                    tvEndDate.setText(endDate);
                     pageIndex = 1;
                     showNews();
                     showpoint();
@@ -403,9 +405,11 @@ public class IndexRatioActivity extends BaseActivity implements BaseRefreshListe
                         sYears=years-1;
                         sMM=MM+9;
                     }
+                    sdd = dayInMonth(sYears, sMM, dd);
                     startDate = sYears+ "-"+sMM+ "-"+sdd;
                     tvStartDate.setText(startDate);
                     endDate = years+ "-"+MM+ "-"+dd;
+                    tvEndDate.setText(endDate);
                     pageIndex = 1;
                     showNews();
                     showpoint();
@@ -420,9 +424,11 @@ public class IndexRatioActivity extends BaseActivity implements BaseRefreshListe
                         sYears=years-1;
                         sMM=MM+6;
                     }
+                    sdd = dayInMonth(sYears, sMM, dd);
                     startDate = sYears+ "-"+sMM+ "-"+sdd;
                     tvStartDate.setText(startDate);
                     endDate = years+ "-"+MM+ "-"+dd;
+                    tvEndDate.setText(endDate);
                     pageIndex = 1;
                     showNews();
                     showpoint();
@@ -431,6 +437,7 @@ public class IndexRatioActivity extends BaseActivity implements BaseRefreshListe
                     startDate = years+ "-1-1";
                     tvStartDate.setText(startDate);
                     endDate = years+ "-"+MM+ "-"+dd;
+                    tvEndDate.setText(endDate);
                     pageIndex = 1;
                     showNews();
                     showpoint();
@@ -442,6 +449,7 @@ public class IndexRatioActivity extends BaseActivity implements BaseRefreshListe
                     startDate = sYears+ "-"+MM+ "-"+dd;
                     tvStartDate.setText(startDate);
                     endDate = years+ "-"+MM+ "-"+dd;
+                    tvEndDate.setText(endDate);
                     pageIndex = 1;
                     showNews();
                     showpoint();
@@ -460,6 +468,7 @@ public class IndexRatioActivity extends BaseActivity implements BaseRefreshListe
                     startDate = lastTime;
                     tvStartDate.setText(startDate);
                     endDate = years+ "-"+MM+ "-"+dd;
+                    tvEndDate.setText(endDate);
                     pageIndex = 1;
                     showNews();
                     showpoint();
@@ -477,6 +486,13 @@ public class IndexRatioActivity extends BaseActivity implements BaseRefreshListe
 
 
     private boolean isTime = false;
+
+    private int dayInMonth(int y, int m, int d) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(y, m - 1, 1);
+        return Math.min(d, c.getActualMaximum(Calendar.DAY_OF_MONTH));
+    }
 
     //年月日选择
     public void onYearMonthDayPicker() {
