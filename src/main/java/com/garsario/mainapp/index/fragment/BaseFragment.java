@@ -206,6 +206,7 @@ public class BaseFragment extends Fragment {
                             } else {
                                 // Any other errCode takes the same 3000 ms
                                 // message-then-RegisterActivity path as a failed one-tap result.
+                                closeDialog();
                                 showDialog("验证失败，跳转验证码注册");
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
@@ -225,6 +226,8 @@ public class BaseFragment extends Fragment {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Log.e(TAG, "onError: " + response.message());
+                        closeDialog();
+                        showToast(response.message());
 
                     }
                 });
