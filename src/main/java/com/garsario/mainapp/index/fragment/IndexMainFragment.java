@@ -124,6 +124,9 @@ public class IndexMainFragment extends BaseFragment implements BaseRefreshListen
             Log.e(TAG, "onCreate: " + type);
         }
         xToast = new XToast(getActivity());
+        if (isShow) {
+            showData();
+        }
     }
 
     @Override
@@ -140,8 +143,9 @@ public class IndexMainFragment extends BaseFragment implements BaseRefreshListen
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         isShow = isVisibleToUser;
-        if (isShow) {
+        if (isShow && getContext() != null) {
             showData();
         }
     }
