@@ -155,8 +155,9 @@ public class LoginManager {
 
                     }
                 } catch (JSONException e) {
-                    // Unparsable body only prints the trace; neither callback method is called.
+                    // Unparsable body prints the trace and reports 500, as a network failure does.
                     e.printStackTrace();
+                    callback.onFailure(500, "服务器出错！", "", "");
                 }
             }
 
@@ -337,6 +338,7 @@ public class LoginManager {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(-1, "", "", "");
                 }
             }
 
@@ -438,6 +440,7 @@ public class LoginManager {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(null, e.getMessage());
                 }
             }
 
