@@ -182,7 +182,11 @@ public class MessageAdvertisingActivity extends BaseActivity implements BaseRefr
             public void onError(Response<String> response) {
                 super.onError(response);
                 Log.e(TAG, "onError: " + response.message());
-                noMsgTipsLayout.setVisibility(View.VISIBLE);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                } else {
+                    noMsgTipsLayout.setVisibility(View.VISIBLE);
+                }
                 closeDialog();
             }
         });
