@@ -94,6 +94,7 @@ public class MessageCollageActivity extends BaseActivity implements BaseRefreshL
         adapter.setOnItemClickListener(new MessagesCollageAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position) {
+                pageIndex = 1;
                 getMessage();
             }
         });
@@ -171,6 +172,9 @@ public class MessageCollageActivity extends BaseActivity implements BaseRefreshL
             public void onError(Response<String> response) {
                 super.onError(response);
                 Log.e(TAG, "onError: " + response.message());
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 noMsgTipsLayout.setVisibility(View.VISIBLE);
                 closeDialog();
             }
