@@ -158,6 +158,9 @@ public class MessageWEBIMActivity extends BaseActivity implements BaseRefreshLis
             public void onError(Response<String> response) {
                 super.onError(response);
                 Log.e(TAG, "onError: " + response.message());
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 noMsgTipsLayout.setVisibility(View.VISIBLE);
                 closeDialog();
             }
