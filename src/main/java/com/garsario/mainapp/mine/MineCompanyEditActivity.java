@@ -257,6 +257,18 @@ public class MineCompanyEditActivity extends BaseActivity {
                             comPanyTypeCommits.add(new ComPanyTypeCommit(menuBeanList.get(i).getChannelCode()));
                             menuBeanList.get(i).getSubChannel().add(0, new ComPanyMenu.DataBean.TopMenuBean.SubChannelBeanX(menuBeanList.get(i).getChannelCode(), menuBeanList.get(i).getChannelName(), menuBeanList.get(i).getChannelType(), menuBeanList.get(i).getLinkUrl(), false));
                         }
+                        // The company info may have arrived first; match its codes against the menu now.
+                        comPanyTypeCommits1.clear();
+                        comPanyTypeCommits1.addAll(comPanyTypeCommits);
+                        for (int i = 0; i < menuBeanList.size(); i++) {
+                            for (int j = 0; j < menuBeanList.get(i).getSubChannel().size(); j++) {
+                                for (int k = 0; k < comtype1.size(); k++) {
+                                    if (menuBeanList.get(i).getSubChannel().get(j).getChannelCode().equals(comtype1.get(k))) {
+                                        comPanyTypeCommits1.get(i).getList().add(comtype1.get(k));
+                                    }
+                                }
+                            }
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
