@@ -526,7 +526,7 @@ public class MineCompanyInfoAvtivity extends BaseActivity {
         // Joins the names of the related series codes with commas. A code not found in the product
         // map still adds an empty entry. For example, codes [A, B, C] with only B unmapped give
         // "nameA,,nameC".
-        for (int i = 0; i < data.getCompanyInfo().getRelateSeriesCodeList().size(); i++) {
+        for (int i = 0; data != null && data.getCompanyInfo() != null && data.getCompanyInfo().getRelateSeriesCodeList() != null && i < data.getCompanyInfo().getRelateSeriesCodeList().size(); i++) {
             String temp = "";
             if (global.getProductMap() != null && global.getProductMap().containsKey(data.getCompanyInfo().getRelateSeriesCodeList().get(i))) {
                 temp = global.getProductMap().get(data.getCompanyInfo().getRelateSeriesCodeList().get(i)).toString();
@@ -538,7 +538,9 @@ public class MineCompanyInfoAvtivity extends BaseActivity {
         }
         mineComapnyDproduct.setText(sb.toString());
 
-        mineComapnyDintroduction.setText(data.getCompanyInfo().getIntroduction());
+        if (data != null && data.getCompanyInfo() != null) {
+            mineComapnyDintroduction.setText(data.getCompanyInfo().getIntroduction());
+        }
     }
 
     /**
