@@ -156,6 +156,9 @@ public class MineMapActivity extends BaseActivity {
      * the same index, so both lists need the same length and order.
      */
     private void showPoint(MyPoint infos, int position) {
+        if (position >= infos.getPointList().size()) {
+            return;
+        }
 
         for (int i = 0; i < adapter.list.size(); i++) {
             if (position == i) {
