@@ -68,13 +68,17 @@ public class MineCustomerAdapter extends RecyclerView.Adapter<MineCustomerAdapte
     @Override
     public void onBindViewHolder(final MineCustomerAdapter.ViewHolder holder, final int position) {
         holder.mine_kf_contact.setText(list.get(position).getName());
-        // An empty or null number leaves the view's current text untouched.
+        // An empty or null number clears the view's text.
         if (!TextUtils.isEmpty(list.get(position).getMoblie())) {
             // The suffix marks the mobile number as also the WeChat number.
             holder.mine_kf_mobilephone.setText(list.get(position).getMoblie() + "(微信同号)");
+        } else {
+            holder.mine_kf_mobilephone.setText("");
         }
         if (!TextUtils.isEmpty(list.get(position).getPhone())) {
             holder.mine_kf_telphone.setText(list.get(position).getPhone());
+        } else {
+            holder.mine_kf_telphone.setText("");
         }
         // Type 1 is the mobile number and 2 the landline. Both listeners are set even when the
         // number is empty, and a listener must be set before any tap.
