@@ -117,7 +117,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (pullState != NONE || startPull(ev)) {
-                    int distance = (int) (Math.abs(ev.getY() - downY) / FRICTION);
+                    int distance = (int) (Math.max(0, pullState == PULL_END ? downY - ev.getY() : ev.getY() - downY) / FRICTION);
                     pulledLayout().setHeight(distance, distance >= refreshHeight);
                 }
                 return true;
