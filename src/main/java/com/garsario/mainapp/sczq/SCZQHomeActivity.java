@@ -585,7 +585,7 @@ public class SCZQHomeActivity extends BaseActivity implements BaseRefreshListene
                                 AppAd ad = AppAd.fromJson(body);
                                 // Only the first ad group is used. The reply is cached under
                                 // "schome_banner" only when that group has at least one item.
-                                if (ad.getData()!=null && ad.getData().get(0).getData()!=null && ad.getData().get(0).getData().size()>0){
+                                if (ad.getData()!=null && ad.getData().size()>0 && ad.getData().get(0).getData()!=null && ad.getData().get(0).getData().size()>0){
                                     SharedPreferencesUtil.putString(getApplicationContext(),"schome_banner", body);
                                     topAdViewPager.setAdapter(new BannerImageAdapter<AppAd.DataBeanX.DataBean>(ad.getData().get(0).getData()) {
                                         @Override
