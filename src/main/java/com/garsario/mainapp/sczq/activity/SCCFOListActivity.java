@@ -54,6 +54,7 @@ public class SCCFOListActivity extends BaseActivity implements View.OnClickListe
      * comes back empty, rejected or failed, so the next load-more asks for the same page again.
      */
     private  int  pageindex=1;
+    private  String  startDate="";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -106,7 +107,7 @@ public class SCCFOListActivity extends BaseActivity implements View.OnClickListe
         titleBarName.setText("四川协会指导价");
     }
     /**
-     * Requests page pageindex with empty "page", "startDate" and "endDate". The token stored under
+     * Requests page pageindex with empty "page" and "endDate" and the picked "startDate". The token stored under
      * "user_token" goes through toUtf8 before "Bearer " is put in front of it.
      */
     private  void  httpCFOList(){
@@ -115,7 +116,7 @@ public class SCCFOListActivity extends BaseActivity implements View.OnClickListe
                 .headers("User-Agent", FeolApiConstant.userAgentValue)
                 .headers("Authorization", "Bearer "+toUtf8(KVUtils.get().getString("user_token")))
                 .params("page", "")
-                .params("startDate", "")
+                .params("startDate", startDate)
                 .params("endDate", "")
                 .params("pageindex", pageindex)
                 .execute(new StringCallback() {
@@ -206,8 +207,8 @@ public class SCCFOListActivity extends BaseActivity implements View.OnClickListe
      * 选择日期：年月日
      */
     private void   showDate() {
-        // Start-date picker. Confirming a date only resets pageindex to 1; the chosen date is
-        // neither stored nor fetched here.
+        // Start-date picker. Confirming a date stores it, resets pageindex to 1 and fetches
+        // page 1 again.
         DatePicker picker = new DatePicker(this);
         picker.setTopHeight(50);
         picker.setTopLineHeight(1);
@@ -232,8 +233,9 @@ public class SCCFOListActivity extends BaseActivity implements View.OnClickListe
         picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
+                startDate = year + "-" + month + "-" + day;
                 pageindex=1;
-
+                httpCFOList();
             }
         });
         picker.setOnWheelListener(new DatePicker.OnWheelListener() {
@@ -264,7 +266,7 @@ public class SCCFOListActivity extends BaseActivity implements View.OnClickListe
      * 选择日期：年月日
      */
     public void onYearMonthDayPicker() {
-        // Same setup as showDate, except the title asks for the end date. Confirming likewise only
+        // Same setup as showDate, except the title asks for the end date. Confirming only
         // resets pageindex.
         DatePicker picker = new DatePicker(this);
         picker.setTopHeight(50);
