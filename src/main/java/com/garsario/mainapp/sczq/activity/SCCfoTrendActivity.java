@@ -373,6 +373,10 @@ public class SCCfoTrendActivity extends BaseActivity implements BaseRefreshListe
         line.setHasPoints(false);
 
         lines.add(line);
+        Line marginLine = new Line(mMarginValues);
+        marginLine.setHasLines(false);
+        marginLine.setHasPoints(false);
+        lines.add(marginLine);
         LineChartData data = new LineChartData();
         data.setLines(lines);
 
@@ -404,8 +408,7 @@ public class SCCfoTrendActivity extends BaseActivity implements BaseRefreshListe
 
         cfotrendMLineChartView.setZoomEnabled(true);
         cfotrendMLineChartView.setInteractive(true);
-        // Tapping a point shows its y value in a toast. The padding points at x = 0 can be picked
-        // too.
+        // Tapping a point shows its y value in a toast. The padding points cannot be picked.
         cfotrendMLineChartView.setOnValueTouchListener(new LineChartOnValueSelectListener() {
             @Override
             public void onValueSelected(int i, int i1, PointValue pointValue) {
@@ -542,13 +545,15 @@ public class SCCfoTrendActivity extends BaseActivity implements BaseRefreshListe
                         rnChart.setVisibility(View.VISIBLE);
                         // On a failed first page, the rows are emptied and the no-data state is
                         // shown. On later pages, the rows already loaded stay and pageIndex is
-                        // left as it was.
+                        // rolled back, so the next loadMore asks for the same page again.
                         if (pageIndex == 1) {
                             adapter.clear();
                             loading.setVisibility(View.VISIBLE);
                             llNodata.setVisibility(View.VISIBLE);
                             rnChart.setVisibility(View.GONE);
                             tvLoading.setText("暂无数据");
+                        } else {
+                            pageIndex--;
                         }
                         Log.e(TAG, "onError: " + response.message());
                     }
@@ -633,6 +638,7 @@ public class SCCfoTrendActivity extends BaseActivity implements BaseRefreshListe
 
 
     private List<PointValue> mPointValues = new ArrayList<PointValue>();
+    private List<PointValue> mMarginValues = new ArrayList<PointValue>();
     private List<AxisValue> mAxisXValues = new ArrayList<AxisValue>();
     private List<CfoTrend.DataBean.ChartDataListBean> pointInfoList = new ArrayList<>();
 
@@ -676,9 +682,10 @@ public class SCCfoTrendActivity extends BaseActivity implements BaseRefreshListe
     private void getAxisPoints() {
         // Rebuilds the series from pointInfoList. When there is at least one point, two extra
         // points are placed at x = 0 ahead of the real ones, one below the minimum and one above
-        // the maximum, so the Y range gets some margin. They belong to the same line as the data.
+        // the maximum, so the Y range gets some margin. They are kept in a separate, undrawn line.
         // With an empty list, no points are added at all.
         mPointValues.clear();
+        mMarginValues.clear();
         float ends = 0f, startes = 0f;
 
         if (pointInfoList.size() > 0) {
@@ -701,17 +708,17 @@ public class SCCfoTrendActivity extends BaseActivity implements BaseRefreshListe
             // 100, and otherwise min - 500. For example, a minimum of 1234.5 rounds to 1235 and
             // gives a point at 1134.5.
             if (Math.round(startes) < 5) {
-                mPointValues.add(new PointValue(0, 0));
+                mMarginValues.add(new PointValue(0, 0));
             } else if (Math.round(startes) < 10) {
-                mPointValues.add(new PointValue(0, startes - 3));
+                mMarginValues.add(new PointValue(0, startes - 3));
             } else if (Math.round(startes) < 100) {
-                mPointValues.add(new PointValue(0, startes - 5));
+                mMarginValues.add(new PointValue(0, startes - 5));
             } else if (Math.round(startes) < 1000) {
-                mPointValues.add(new PointValue(0, startes - 50));
+                mMarginValues.add(new PointValue(0, startes - 50));
             } else if (Math.round(startes) < 10000) {
-                mPointValues.add(new PointValue(0, startes - 100));
+                mMarginValues.add(new PointValue(0, startes - 100));
             } else {
-                mPointValues.add(new PointValue(0, startes - 500));
+                mMarginValues.add(new PointValue(0, startes - 500));
             }
 
 
@@ -719,17 +726,17 @@ public class SCCfoTrendActivity extends BaseActivity implements BaseRefreshListe
             // maximum of 98.6 rounds to 99 and gives a point at 108.6. A maximum of 99.6 rounds to
             // 100 and gives 149.6, so the margin jumps at each band edge.
             if (Math.round(ends) < 5) {
-                mPointValues.add(new PointValue(0, ends + 1));
+                mMarginValues.add(new PointValue(0, ends + 1));
             } else if (Math.round(ends) < 10) {
-                mPointValues.add(new PointValue(0, ends + 5));
+                mMarginValues.add(new PointValue(0, ends + 5));
             } else if (Math.round(ends) < 100) {
-                mPointValues.add(new PointValue(0, ends + 10));
+                mMarginValues.add(new PointValue(0, ends + 10));
             } else if (Math.round(ends) < 1000) {
-                mPointValues.add(new PointValue(0, ends + 50));
+                mMarginValues.add(new PointValue(0, ends + 50));
             } else if (Math.round(ends) < 10000) {
-                mPointValues.add(new PointValue(0, ends + 100));
+                mMarginValues.add(new PointValue(0, ends + 100));
             } else {
-                mPointValues.add(new PointValue(0, ends + 500));
+                mMarginValues.add(new PointValue(0, ends + 500));
             }
 
         }
