@@ -86,6 +86,7 @@ public class AppUpdateService extends Service {
 
 			if (intent.getStringExtra("exit") != null) {
 				exit();
+				return super.onStartCommand(intent, flags, startId);
 			}
 
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -235,6 +236,9 @@ public class AppUpdateService extends Service {
 			}
 			out.close();
 			input.close();
+			if (maxSize <= 0) {
+				len = 100;
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			timer.cancel();
@@ -279,7 +283,7 @@ public class AppUpdateService extends Service {
 		@Override
 		public void run() {
 			Message message = new Message();
-			if (maxSize != 0) {
+			if (maxSize > 0) {
 				len = (int) ((double) currentSize / (double) maxSize * 100);
 				if (len < 0 ) {
 					timer.cancel();
