@@ -44,6 +44,7 @@ public class AutoPollRecyclerView extends RecyclerView {
     }
 
     private void resume() {
+        removeCallbacks(autoPollTask);
         running = true;
         postDelayed(autoPollTask, TIME_AUTO_POLL);
     }
