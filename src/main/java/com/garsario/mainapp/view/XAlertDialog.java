@@ -123,8 +123,8 @@ public class XAlertDialog extends Dialog implements DialogInterface {
 		private String title;
 		private String message;
 		/**
-		 * A value of -1 means unset. create() applies colours and sizes only when they are greater
-		 * than zero.
+		 * A value of -1 means unset. create() applies colours only when they are not -1, and sizes
+		 * only when they are greater than zero.
 		 */
 		private int titleColor = -1;
 		private int messageColor = -1;
@@ -430,7 +430,7 @@ public class XAlertDialog extends Dialog implements DialogInterface {
 				TextView titleTxv = (TextView) layout.findViewById(R.id.title);
 				titleTxv.setText(title);
 				// 设置普通标题字体颜色
-				if (titleColor > 0) {
+				if (titleColor != -1) {
 					titleTxv.setTextColor(titleColor);
 				}
 				// 设置标题文字大小
@@ -607,7 +607,7 @@ public class XAlertDialog extends Dialog implements DialogInterface {
 					messageTxv.setTextSize(msgSize);
 				}
 				// 设置消息颜色
-				if (messageColor > 0) {
+				if (messageColor != -1) {
 					messageTxv.setTextColor(messageColor);
 				}
 				// 设置drawableleft
