@@ -140,7 +140,7 @@ public class XProgressDialog extends Dialog {
 		RelativeLayout mRootLayout = (RelativeLayout) findViewById(R.id.mProgressDialogRL);
 
 		// 没有圆形loading动画，将其隐藏
-		if (!isCircle){
+		if (!isCircle && null != progressDialogImg){
 			progressDialogImg.setVisibility(View.GONE);
 		}
 
@@ -206,12 +206,17 @@ public class XProgressDialog extends Dialog {
 		future = executors.schedule(new Runnable() {
 			@Override
 			public void run() {
-				// Runs on the scheduler thread. cancel() goes through stopTimer(), so on timeout
-				// the listener receives onTimeOut(false) first, then onTimeOut(true).
-				dialog.cancel();
-				if (listener != null) {
-					listener.onTimeOut(true);
-				}
+				// Fires on the scheduler thread and hands off to the UI thread. cancel() goes through
+				// stopTimer(), so on timeout the listener receives onTimeOut(false) first, then onTimeOut(true).
+				context.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						dialog.cancel();
+						if (listener != null) {
+							listener.onTimeOut(true);
+						}
+					}
+				});
 			}
 		}, timeout, TimeUnit.SECONDS);
 	}
