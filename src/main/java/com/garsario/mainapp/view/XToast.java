@@ -15,8 +15,8 @@ public class XToast {
 
     public XToast(Context context) {
         this.context = context;
-        // This empty toast is the one cancelToast() cancels. Toasts made by the show methods are
-        // separate instances.
+        // cancelToast() cancels mToast, which tostShow_defineTime() replaces. Toasts made by the
+        // other show methods are separate instances.
         mToast = Toast.makeText(context, "", Toast.LENGTH_SHORT);
     }
 
@@ -59,6 +59,8 @@ public class XToast {
         // 500 ms per character; for example, a 6-character string gives 3000 ms. An empty string
         // cancels at once.
         int lDelayTime = strToast.length() * 500;
+        mToast = Toast.makeText(context, strToast, Toast.LENGTH_LONG);
+        mToast.show();
         Message msg = m_Handler.obtainMessage(AIRPLAY_MESSAGE_HIDE_TOAST);
         m_Handler.sendMessageDelayed(msg, lDelayTime);
     }
