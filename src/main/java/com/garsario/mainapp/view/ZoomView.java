@@ -59,6 +59,9 @@ public class ZoomView extends RecyclerView {
                 moveType = 1; //用来判断当前手指数的变量
                 actionX = ev.getRawX();
                 actionY = ev.getRawY();
+                mDownTime = System.currentTimeMillis();
+                isSingleTapUp = false;
+                isLongPressUp = false;
                 break;
             case MotionEvent.ACTION_POINTER_DOWN: //多个手指按下
                 moveType = 2;
