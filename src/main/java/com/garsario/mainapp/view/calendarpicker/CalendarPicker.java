@@ -161,7 +161,7 @@ public class CalendarPicker extends Dialog {
             Date shown = startDate != null ? startDate : (maxDate != null ? maxDate : new Date());
             if (minDate != null && shown.before(minDate)) shown = minDate;
             if (maxDate != null && shown.after(maxDate)) shown = maxDate;
-            month = DateUtils.calendar(shown);
+            month = DateUtils.calendar(dayOf(shown.getTime()));
             month.set(Calendar.DAY_OF_MONTH, 1);
         }
         titleView.setText(month.get(Calendar.YEAR) + "年" + (month.get(Calendar.MONTH) + 1) + "月");
