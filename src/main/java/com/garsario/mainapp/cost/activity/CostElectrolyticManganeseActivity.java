@@ -580,6 +580,9 @@ public class CostElectrolyticManganeseActivity extends BaseActivity {
      * 提交计算
      */
     private void commit() {
+        if (userInfo == null) {
+            return;
+        }
         // The dialog is shown before the request is built. It is dismissed in both onSuccess and
         // onError.
         dialog.show();
