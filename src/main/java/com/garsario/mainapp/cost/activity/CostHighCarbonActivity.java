@@ -602,6 +602,9 @@ public class CostHighCarbonActivity extends BaseActivity {
      * 铬矿价格 点击计算
      */
     private void setPrice() {
+        if (userInfo == null) {
+            return;
+        }
         // A row with positive consumption whose total price is still exactly the string "0.00"
         // stops the request and zeroes both price fields. Other zero spellings such as "0.0" do
         // not match this check.
