@@ -192,7 +192,7 @@ public class CostLowCarbonActivity extends BaseActivity {
                 .create();
         titleBarName.setText("低碳铬铁生产成本计算");
 
-        // userInfo is read once here. gePrice dereferences it on every call.
+        // userInfo is read once here. gePrice sends nothing while it is null.
         userInfo =  Global.getInstance().getUserInfo();
 
         //金属料添加数据到list
@@ -1457,10 +1457,12 @@ public class CostLowCarbonActivity extends BaseActivity {
 
     //获取格矿单价
     private void gePrice() {
+            if (userInfo == null) {
+                return;
+            }
 
             // This runs after every edit to any of the twelve ore-row fields, so a request can go
             // out per keystroke. Each successful reply overwrites gekuangdanjia with its value.
-            // userInfo must be non-null here, because its getters are called without a check.
             JSONObject jsonObject=new JSONObject();
             try {
                 jsonObject.put("GekuangName", "低碳铬铁");
