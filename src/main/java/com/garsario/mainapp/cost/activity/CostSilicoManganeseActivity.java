@@ -546,6 +546,9 @@ public class CostSilicoManganeseActivity extends BaseActivity {
      * shown comes from the server reply, not from local sums.
      */
     private void commit() {
+        if (userInfo == null) {
+            return;
+        }
         dialog.show();
         JSONObject object = new JSONObject();
         try {
