@@ -136,7 +136,7 @@ public class CostChromoreEntanceActivity extends BaseActivity {
                                 // previous result unchanged.
                                 Toast.makeText(getBaseContext(), jsonObject.optString("THJ_Msg"), Toast.LENGTH_SHORT).show();
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             // A body that is not JSON is only logged. The dialog has already been
                             // dismissed above.
                             e.printStackTrace();
