@@ -664,7 +664,7 @@ public class CostElectrolyticManganeseActivity extends BaseActivity {
                             } else {
                                 Toast.makeText(getBaseContext(), object.optString("THJ_Msg"), Toast.LENGTH_SHORT).show();
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                         }
 
