@@ -573,7 +573,7 @@ public class CostFemoActivity extends BaseActivity {
                                 // leaves the previous total on screen.
                                 Toast.makeText(getBaseContext(), object.optString("THJ_Msg"), Toast.LENGTH_SHORT).show();
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                         }
                     }
