@@ -554,7 +554,7 @@ public class CostFerriliconActivity extends BaseActivity {
                                 Toast.makeText(getBaseContext(), jsapiObj.optString("THJ_Msg"), Toast.LENGTH_SHORT).show();
                             }
 
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                         }
 
