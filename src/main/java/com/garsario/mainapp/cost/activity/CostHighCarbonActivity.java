@@ -673,7 +673,7 @@ public class CostHighCarbonActivity extends BaseActivity {
                             } else {
                                 Toast.makeText(getBaseContext(), object.optString("THJ_Msg"), Toast.LENGTH_SHORT).show();
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                         }
                     }
