@@ -122,7 +122,7 @@ public class CostManganeseEntranceActivity extends BaseActivity {
                         // be blank.
                         Toast.makeText(getBaseContext(), object.optString("THJ_Msg"), Toast.LENGTH_SHORT).show();
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
