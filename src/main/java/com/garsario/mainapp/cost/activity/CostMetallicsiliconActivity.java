@@ -931,7 +931,7 @@ public class CostMetallicsiliconActivity extends BaseActivity {
                                 // THJ_Msg is absent, the toast is empty.
                                 Toast.makeText(getBaseContext(), object.optString("THJ_Msg"), Toast.LENGTH_SHORT).show();
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             // A body that is not a JSON object ends here. The total keeps its
                             // previous text and no toast is shown.
                             e.printStackTrace();
