@@ -138,7 +138,7 @@ public class CostNickeOreEntranceActivity extends BaseActivity {
                                 // left unchanged.
                                 Toast.makeText(getBaseContext(), jsonObject.optString("THJ_Msg"), Toast.LENGTH_SHORT).show();
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                         }
                     }
