@@ -479,7 +479,7 @@ public class CostSicrActivity extends BaseActivity {
                                 // yields "" if the key is absent.
                                 Toast.makeText(getBaseContext(), object.optString("THJ_Msg"), Toast.LENGTH_SHORT).show();
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             // A malformed body is only logged, and the previous total stays on
                             // screen.
                             e.printStackTrace();
