@@ -629,7 +629,7 @@ public class CostSilicoManganeseActivity extends BaseActivity {
                             } else {
                                 Toast.makeText(getBaseContext(), js.optString("THJ_Msg"), Toast.LENGTH_SHORT).show();
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                         }
 
