@@ -239,7 +239,7 @@ public class CostVNAlloyActivity extends BaseActivity {
                             } else {
                                 Toast.makeText(getBaseContext(), jsonObject.optString("THJ_Msg"), Toast.LENGTH_SHORT).show();
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             // A malformed body is only logged, and the total keeps its previous
                             // text.
                             e.printStackTrace();
