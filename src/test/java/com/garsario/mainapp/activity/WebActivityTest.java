@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import stubserver.StubServer;
@@ -50,5 +51,15 @@ public class WebActivityTest {
             assertEquals(Intent.ACTION_VIEW, intent.getAction());
             assertEquals(link, intent.getDataString());
         }
+    }
+
+    @Test
+    public void guestPageKeepsItsAddressAcrossAPause() {
+        String page = "https://m.metalportal.example/Guide?a=1";
+        ActivityController<WebActivity> c =
+                Robolectric.buildActivity(WebActivity.class, new Intent().putExtra("url", page)).setup();
+        c.pause().resume();
+        assertEquals("https://app-api.webportal.example/WebLink.ashx?callback=" + Uri.encode(page),
+                shadowOf((WebView) c.get().findViewById(R.id.mWebView)).getLastLoadedUrl());
     }
 }
