@@ -235,6 +235,16 @@ public class CostCalculatorsTest {
     }
 
     @Test
+    public void highCarbonRowCappedAtTheHundredPercentTotalsItsCappedShare() {
+        Activity a = open(CostHighCarbonActivity.class);
+        fill(row(a, rc_highcarbon, 0), highcarbon_grade, "40", highcarbon_price, "30", highcarbon_production, "70");
+        View second = row(a, rc_highcarbon, 1);
+        fill(second, highcarbon_grade, "45", highcarbon_price, "40", highcarbon_production, "50");
+        // 50 is capped to the 30 left: 45 * 40 * 30%
+        assertEquals("540.00元", ((TextView) second.findViewById(highcarbon_totalprice)).getText().toString());
+    }
+
+    @Test
     public void lowCarbonFerrochromeLeavesOptionalItemsOut() {
         Activity a = open(CostLowCarbonActivity.class);
         fill(a, lowcarbon_lk_production, "2", lowcarbon_zimbabwe_production, "40", lowcarbon_zimbabwe_proportion, "60", lowcarbon_zimbabwe_price, "30");
