@@ -232,12 +232,13 @@ public class IndustryNewsFragment1 extends Fragment implements BaseRefreshListen
     }
 
     private void showNews() {
-        // Page 1 takes a new query time, clears the list and shows the empty view until a response
-        // hides it.
+        // Page 1 takes a new query time. Items already shown stay until a response replaces them;
+        // an empty list shows the empty view until a response hides it.
         if (newsIndex == 1) {
             supplyTime= DateUtil.getDateFormatStr();
-            analysisAdapter.clear();
-            noData.setVisibility(View.VISIBLE);
+            if (analysisAdapter.getItemCount() == 0) {
+                noData.setVisibility(View.VISIBLE);
+            }
         }
         Log.e(TAG, "showNews: " + newsIndex+",topmenu1="+productCode+",supplytime="+supplyTime);
         GetRequest request = OkGo.get("https://app-api.news-portal.example/list.ashx")
@@ -254,6 +255,7 @@ public class IndustryNewsFragment1 extends Fragment implements BaseRefreshListen
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (getView() == null) return;
                 String json = response.body();
                 Log.e(TAG, "业界资讯: " + json);
                 try {
@@ -314,6 +316,7 @@ public class IndustryNewsFragment1 extends Fragment implements BaseRefreshListen
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (getView() == null) return;
                 Log.e(TAG, "onError: " + response.message());
                 // A failed page 1 leaves an empty list with the empty view. A failed later page
                 // rolls the page number back.
