@@ -1,5 +1,6 @@
 package com.garsario.mainapp.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -337,7 +338,11 @@ public class MsgContentActivity extends BaseActivity implements View.OnClickList
             // mailto, geo and tel links go to whichever app handles ACTION_VIEW for that scheme.
             if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.e("MsgContentActivity", "shouldOverrideUrlLoading: " + e.getMessage());
+                }
                 return true;
             } else if (url.startsWith("garsario://")) {
                 String article_serializable_id_str = url.replace("garsario://", "").trim();
