@@ -2,6 +2,7 @@ package com.garsario.mainapp.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -524,10 +525,10 @@ public class CompanyBusinessActivity extends BaseActivity implements BaseRefresh
                                             if (Global.getInstance(). getUserInfo() != null) {
                                                 if (info.getData().get(0).getData().get(position).getTargetType() == 1) {
                                                     if (!TextUtils.isEmpty(info.getData().get(0).getData().get(position).getTargetUrl())) {
-                                                        // The target URL is appended as given, after
+                                                        // The target URL is appended encoded, after
                                                         // redict=. Example: id 12 and user 7 end with
                                                         // "&series=12&mid=portal_7".
-                                                        String path = "https://img.company-portal.example/api/actions/clickbak?redict=" + info.getData().get(0).getData().get(position).getTargetUrl() + "&series=" + info.getData().get(0).getData().get(position).getId() + "&mid=portal_" + Global.getInstance(). getUserInfo().getUserId();
+                                                        String path = "https://img.company-portal.example/api/actions/clickbak?redict=" + Uri.encode(info.getData().get(0).getData().get(position).getTargetUrl()) + "&series=" + info.getData().get(0).getData().get(position).getId() + "&mid=portal_" + Global.getInstance(). getUserInfo().getUserId();
                                                         Intent intent = new Intent(getApplicationContext(), WebViewActivity1.class);
                                                         intent.putExtra("ad", "ad");
                                                         intent.putExtra("url", path);
@@ -554,7 +555,7 @@ public class CompanyBusinessActivity extends BaseActivity implements BaseRefresh
                                             } else {
                                                 if (info.getData().get(0).getData().get(position).getTargetType() == 1) {
                                                     if (!TextUtils.isEmpty(info.getData().get(0).getData().get(position).getTargetUrl())) {
-                                                        String path = "https://img.company-portal.example/api/actions/clickbak?redict=" + info.getData().get(0).getData().get(position).getTargetUrl() + "&series=" + info.getData().get(0).getData().get(position).getId() + "&mid=portal_" + 0;
+                                                        String path = "https://img.company-portal.example/api/actions/clickbak?redict=" + Uri.encode(info.getData().get(0).getData().get(position).getTargetUrl()) + "&series=" + info.getData().get(0).getData().get(position).getId() + "&mid=portal_" + 0;
                                                         Intent intent = new Intent(getApplicationContext(), WebViewActivity1.class);
                                                         intent.putExtra("ad", "ad");
                                                         intent.putExtra("url", path);
