@@ -33,8 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -137,6 +140,28 @@ public class ProductTest {
         daily.loadMore();
         ArticleTest.pause();
         AppTests.waitFor(() -> ArticleTest.rows(list) == 10);
+    }
+
+    /** Leaving a channel list while a later page loads: the reply comes after the screen is gone. */
+    @Test
+    public void leavingAChannelListWhileAPageLoads() {
+        ChildProductActivity1 hub = hub("002002000000000");
+        tapTile(hub, "市场分析");
+        ActivityController<MarketAnalysisActivity> market = Robolectric.buildActivity(MarketAnalysisActivity.class,
+                shadowOf(hub).getNextStartedActivity()).setup();
+        AppTests.waitFor(() -> market.get().getSupportFragmentManager().getFragments().size() > 0);
+        MarketAnalysisFragment1 daily = (MarketAnalysisFragment1) market.get().getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = daily.getView().findViewById(R.id.rc_index);
+        AppTests.waitFor(() -> ArticleTest.rows(list) == 9);
+        daily.loadMore();
+        ArticleTest.pause();
+        AppTests.waitFor(() -> ArticleTest.rows(list) == 10);
+        // page 3 is empty, which a shown list answers with a toast
+        daily.loadMore();
+        // runs the delayed load, then leaves before its reply
+        shadowOf(market.get().getMainLooper()).idleFor(Duration.ofMillis(1500));
+        market.pause().stop().destroy();
+        AppTests.waitForCalls();
     }
 
     @Test
