@@ -81,6 +81,6 @@ public class SichuanTest {
         assertEquals("1", trendIn.getStringExtra("id"));
         SCCfoTrendActivity trend = Robolectric.buildActivity(SCCfoTrendActivity.class, trendIn).setup().get();
         LineChartView chart = trend.findViewById(R.id.cfotrend_mLineChartView);
-        AppTests.waitFor(() -> chart.getLineChartData().getLines().get(0).getValues().size() == 40 + 2);
+        AppTests.waitFor(() -> chart.getLineChartData().getLines().get(0).getValues().size() == 40);
     }
 }
