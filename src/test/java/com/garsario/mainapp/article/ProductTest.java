@@ -23,6 +23,7 @@ import com.garsario.mainapp.activity.MarketAnalysisActivity;
 import com.garsario.mainapp.activity.SearchActivity;
 import com.garsario.mainapp.activity.SteelPlantActivity;
 import com.garsario.mainapp.fragment.MarketAnalysisFragment1;
+import com.garsario.mainapp.fragment.SteelPlanFragment;
 import com.garsario.mainapp.index.IndexActivity;
 import com.garsario.mainapp.view.XAlertDialog;
 import com.github.lany192.kv.KVUtils;
@@ -179,6 +180,22 @@ public class ProductTest {
         AppTests.waitFor(() -> steel.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.mViewPager + ":3") != null);
         RecyclerView ranking = steel.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.mViewPager + ":3").getView().findViewById(R.id.rc_steelplan);
         AppTests.waitFor(() -> ArticleTest.rows(ranking) == 3);
+    }
+
+    @Test
+    public void steelMarketNewsTabRefreshesItsOwnList() {
+        SteelPlantActivity steel = ArticleTest.open(SteelPlantActivity.class, new Intent().putExtra("productCode", "002002000000000"));
+        ((ViewPager) steel.findViewById(R.id.mViewPager)).setCurrentItem(4, false);
+        String tag = "android:switcher:" + R.id.mViewPager + ":4";
+        AppTests.waitFor(() -> steel.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        SteelPlanFragment news = (SteelPlanFragment) steel.getSupportFragmentManager().findFragmentByTag(tag);
+        RecyclerView list = news.getView().findViewById(R.id.rc_steelplan);
+        // 钢市资讯 (APP-3-1): three articles, the newest left out of page 1
+        AppTests.waitFor(() -> ArticleTest.rows(list) == 2);
+        news.refresh();
+        ArticleTest.pause();
+        AppTests.waitForCalls();
+        assertEquals(2, ArticleTest.rows(list));
     }
 
     @Test
