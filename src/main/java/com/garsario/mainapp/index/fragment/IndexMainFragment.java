@@ -411,7 +411,7 @@ public class IndexMainFragment extends BaseFragment implements BaseRefreshListen
                 IndexRatio indexRatio = IndexRatio.fromJson(s);
 
                 // An empty data list keeps the previous adapter, so the last shown ratios remain.
-                if (indexRatio.getDataList().size() > 0) {
+                if (indexRatio.getDataList() != null && indexRatio.getDataList().size() > 0) {
                     SharedPreferencesUtil.putString(getContext(), "IndexData", s);
                     ratioAdapter = new IndexRatioAdapter(getContext(), indexRatio.getDataList(), name);
                     ratioAdapter.setHide(indexRatio.getHideDayAndWeekDataSeris());
