@@ -18,6 +18,7 @@ import com.garsario.mainapp.index.activity.IndexAnalysisActivity;
 import com.garsario.mainapp.index.activity.IndexPointActivity;
 import com.garsario.mainapp.index.activity.IndexRatioActivity;
 import com.garsario.mainapp.index.adapter.IndexPointRatioAdapter;
+import com.garsario.mainapp.tools.SharedPreferencesUtil;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
@@ -99,5 +100,14 @@ public class IndexTest {
         // the chart shows a placeholder line until the stand-in's points arrive
         AppTests.waitFor(() -> points(bigChart) == n);
         assertEquals(n, points(bigChart));
+    }
+
+    @Test
+    public void aCachedDefinitionWithoutSeriesNumbersIsFetchedAgain() {
+        SharedPreferencesUtil.putString(RuntimeEnvironment.getApplication(), "APIDefine", "{\"indexSeriesDefine\":{\"SI\":\"硅系指数\"}}");
+        IndexActivity a = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        TabLayout tabs = a.findViewById(R.id.index_tab);
+        AppTests.waitFor(() -> tabs.getTabCount() == 3);
+        assertEquals("硅系指数", tabs.getTabAt(0).getText().toString());
     }
 }
