@@ -171,6 +171,9 @@ public class MessageSYSTEMActivity extends BaseActivity implements BaseRefreshLi
             public void onError(Response<String> response) {
                 super.onError(response);
                 Log.e(TAG, "onError: " + response.message());
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 noMsgTipsLayout.setVisibility(View.VISIBLE);
                 closeDialog();
             }
