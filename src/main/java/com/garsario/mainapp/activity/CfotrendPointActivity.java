@@ -58,6 +58,7 @@ public class CfotrendPointActivity extends BaseActivity {
     private String response = "";
     CfoTrend info;
     private List<PointValue> mPointValues = new ArrayList<>();
+    private List<PointValue> mPaddingValues = new ArrayList<>();
     private List<AxisValue> mAxisXValues = new ArrayList<>();
 
     private List<CfoTrend.DataBean.ChartDataListBean> pointInfoList = new ArrayList<>();
@@ -164,6 +165,11 @@ public class CfotrendPointActivity extends BaseActivity {
         line.setHasLines(true);//是否用线显示。如果为false 则没有曲线只有点显示
         line.setHasPoints(false);//是否显示圆点
         lines.add(line);
+        Line paddingLine = new Line(mPaddingValues);
+        paddingLine.setColor(Color.TRANSPARENT);
+        paddingLine.setHasLines(false);
+        paddingLine.setHasPoints(false);
+        lines.add(paddingLine);
 
         LineChartData data = new LineChartData();
         data.setLines(lines);
@@ -240,6 +246,7 @@ public class CfotrendPointActivity extends BaseActivity {
      */
     private void getAxisPoints() {
         mPointValues.clear();
+        mPaddingValues.clear();
         float minvalue = 0;
         float maxvalue = 0;
         if (pointInfoList.size() > 0) {
@@ -285,10 +292,12 @@ public class CfotrendPointActivity extends BaseActivity {
             } else {
                 mPointValues.add(new PointValue(0, maxvalue + 500));
             }
+            mPaddingValues.addAll(mPointValues);
+            mPointValues.clear();
         }
 
-        // The extra points come first in the list, so the line starts at them before the real data
-        // at x = 0.
+        // The extra points are kept in a separate, undrawn line; mPointValues holds only the real
+        // data.
         for (int i = 0; i < pointInfoList.size(); i++) {
             PointValue mPointValue = new PointValue(i, Float.parseFloat(pointInfoList.get(i).getData()));
             mPointValues.add(mPointValue);
