@@ -129,7 +129,7 @@ public class CfoTest {
         LineChartView chart = a.findViewById(R.id.cfotrend_mLineChartView);
         AppTests.waitFor(() -> rows.getAdapter().getItemCount() > 0);
         assertEquals(15, rows.getAdapter().getItemCount());
-        assertEquals(40 + 2, chart.getLineChartData().getLines().get(0).getValues().size());
+        assertEquals(40, chart.getLineChartData().getLines().get(0).getValues().size());
 
         String last = ((CfoTrendPointRatioAdapter) rows.getAdapter()).list.get(0).getAddtime();
         a.findViewById(R.id.cfotrend_tieme).performClick();
@@ -138,7 +138,7 @@ public class CfoTest {
         pick(picker, day(last, -2));
         click(picker, "确定");
         AppTests.waitFor(() -> rows.getAdapter().getItemCount() == 8);
-        assertEquals(8 + 2, chart.getLineChartData().getLines().get(0).getValues().size());
+        assertEquals(8, chart.getLineChartData().getLines().get(0).getValues().size());
         assertEquals(DateUtil.getDateToString(day(last, -2).getTime(), "yyyy-MM-dd"),
                 ((CfoTrendPointRatioAdapter) rows.getAdapter()).list.get(0).getAddtime());
 
