@@ -95,6 +95,38 @@ public class MeetingsTest {
         assertEquals("9001", next(a, MeetingRecentDetailActivity.class).getStringExtra("mId"));
     }
 
+    /** Picks the last year (2018) of the year popup that the time label opens. */
+    static void pickOldestYear(Activity a) {
+        a.findViewById(R.id.tv_time).performClick();
+        RecyclerView years = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rc_time);
+        years.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        years.layout(0, 0, 300, 4000);
+        years.findViewHolderForAdapterPosition(years.getAdapter().getItemCount() - 1).itemView.performClick();
+    }
+
+    /** J37: a year without past meetings empties the past sessions' list. */
+    @Test
+    public void pastSessionsOfAYearWithoutMeetingsShowNone() {
+        ConferenceTopicActivity a = open(ConferenceTopicActivity.class, null);
+        a.findViewById(R.id.tv_meeting_befor).performClick();
+        PreviousSessionActivity past = open(PreviousSessionActivity.class, next(a, PreviousSessionActivity.class));
+        row(past, R.id.rc_late_meeting, 1, 0);
+        pickOldestYear(past);
+        AppTests.waitFor(() -> past.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) past.findViewById(R.id.rc_late_meeting)).getAdapter().getItemCount());
+    }
+
+    /** J37: the recent tab of a topic drops the year picked under the past tab. */
+    @Test
+    public void topicsRecentTabIgnoresThePastTabsYear() {
+        ConferenceTopicActivity a = open(ConferenceTopicActivity.class, null);
+        row(a, R.id.rc_meeting_title, 3, 0).performClick();
+        TopicActivity topic = open(TopicActivity.class, next(a, TopicActivity.class));
+        pickOldestYear(topic);
+        tap(topic.findViewById(R.id.tv_recent));
+        assertEquals("铁合金产业链年会", text(row(topic, R.id.rc_meeting, 1, 0), R.id.tv_title));
+    }
+
     /** J38: an upcoming meeting's detail with its sponsors, its hotel and prices. */
     @Test
     public void meetingAndItsHotel() {
