@@ -68,4 +68,9 @@ public class OpenClickActivityTest {
         assertTrue(tabOf(tap("{\"msgId\":\"7\"}")) instanceof MessageFragment);
         assertTrue(tabOf(tap("{\"other\":\"1\"}")) instanceof ProductFragment);
     }
+
+    @Test
+    public void notificationWithoutValidExtrasOpensTheHome() {
+        assertEquals(MainActivity.class.getName(), tap("\"\"").getComponent().getClassName());
+    }
 }
