@@ -1,6 +1,7 @@
 package com.garsario.mainapp.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -540,7 +541,7 @@ public class ChildProductActivity1 extends BaseActivity implements BaseRefreshLi
                                                     // A type-1 ad with an empty target URL ignores the
                                                     // click.
                                                     if (!TextUtils.isEmpty(info.getData().get(0).getData().get(position).getTargetUrl())) {
-                                                        String url = "https://img.feed-host.example/api/actions/clickbak?redict=" + info.getData().get(0).getData().get(position).getTargetUrl() + "&series=" + info.getData().get(0).getData().get(position).getId() + "&mid=garsario_" + Global.getInstance().getUserInfo().getUserId();
+                                                        String url = "https://img.feed-host.example/api/actions/clickbak?redict=" + Uri.encode(info.getData().get(0).getData().get(position).getTargetUrl()) + "&series=" + info.getData().get(0).getData().get(position).getId() + "&mid=garsario_" + Global.getInstance().getUserInfo().getUserId();
                                                         Intent intent = new Intent(getApplicationContext(), WebViewActivity1.class);
                                                         intent.putExtra("ad", "ad");
                                                         intent.putExtra("url", url);
@@ -570,7 +571,7 @@ public class ChildProductActivity1 extends BaseActivity implements BaseRefreshLi
                                             } else {
                                                 if (info.getData().get(0).getData().get(position).getTargetType() == 1) {
                                                     if (!TextUtils.isEmpty(info.getData().get(0).getData().get(position).getTargetUrl())) {
-                                                        String url = "https://img.feed-host.example/api/actions/clickbak?redict=" + info.getData().get(0).getData().get(position).getTargetUrl() + "&series=" + info.getData().get(0).getData().get(position).getId() + "&mid=garsario_" + 0;
+                                                        String url = "https://img.feed-host.example/api/actions/clickbak?redict=" + Uri.encode(info.getData().get(0).getData().get(position).getTargetUrl()) + "&series=" + info.getData().get(0).getData().get(position).getId() + "&mid=garsario_" + 0;
                                                         Intent intent = new Intent(getApplicationContext(), WebViewActivity1.class);
                                                         intent.putExtra("ad", "ad");
                                                         intent.putExtra("url", url);
@@ -669,7 +670,7 @@ public class ChildProductActivity1 extends BaseActivity implements BaseRefreshLi
                                             if (Global.getInstance().getUserInfo() != null) {
                                                 if (info.getData().get(0).getData().get(position).getTargetType() == 1) {
                                                     if (!TextUtils.isEmpty(info.getData().get(0).getData().get(position).getTargetUrl())) {
-                                                        String url = "https://img.feed-host.example/api/actions/clickbak?redict=" + info.getData().get(0).getData().get(position).getTargetUrl() + "&series=" + info.getData().get(0).getData().get(position).getId() + "&mid=garsario_" + Global.getInstance().getUserInfo().getUserId();
+                                                        String url = "https://img.feed-host.example/api/actions/clickbak?redict=" + Uri.encode(info.getData().get(0).getData().get(position).getTargetUrl()) + "&series=" + info.getData().get(0).getData().get(position).getId() + "&mid=garsario_" + Global.getInstance().getUserInfo().getUserId();
                                                         Intent intent = new Intent(getApplicationContext(), WebViewActivity1.class);
                                                         intent.putExtra("ad", "ad");
                                                         intent.putExtra("url", url);
@@ -697,7 +698,7 @@ public class ChildProductActivity1 extends BaseActivity implements BaseRefreshLi
                                             } else {
                                                 if (info.getData().get(0).getData().get(position).getTargetType() == 1) {
                                                     if (!TextUtils.isEmpty(info.getData().get(0).getData().get(position).getTargetUrl())) {
-                                                        String url = "https://img.feed-host.example/api/actions/clickbak?redict=" + info.getData().get(0).getData().get(position).getTargetUrl() + "&series=" + info.getData().get(0).getData().get(position).getId() + "&mid=garsario_" + 0;
+                                                        String url = "https://img.feed-host.example/api/actions/clickbak?redict=" + Uri.encode(info.getData().get(0).getData().get(position).getTargetUrl()) + "&series=" + info.getData().get(0).getData().get(position).getId() + "&mid=garsario_" + 0;
                                                         Intent intent = new Intent(getApplicationContext(), WebViewActivity1.class);
                                                         intent.putExtra("ad", "ad");
                                                         intent.putExtra("url", url);
