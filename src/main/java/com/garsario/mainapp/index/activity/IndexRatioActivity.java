@@ -93,6 +93,7 @@ public class IndexRatioActivity extends BaseActivity implements BaseRefreshListe
     private IndexPointRatioTitleAdapter titleAdapter;
     private IndexPointRatioAdapter ratioAdapter;
     private List<PointValue> mPointValues = new ArrayList<>();
+    private List<PointValue> mPaddingValues = new ArrayList<>();
     private List<AxisValue> mAxisXValues = new ArrayList<>();
     private List<IndexPoint.PointListBean> pointInfoList = new ArrayList<>();
     private String TAG = "IndexRatioActivity";
@@ -594,6 +595,11 @@ public class IndexRatioActivity extends BaseActivity implements BaseRefreshListe
         line.setHasLines(true);  //是否用线显示。如果为false 则没有曲线只有点显示
         line.setHasPoints(false);  //是否显示圆点
         lines.add(line);
+        Line paddingLine = new Line(mPaddingValues);
+        paddingLine.setColor(Color.TRANSPARENT);
+        paddingLine.setHasLines(false);
+        paddingLine.setHasPoints(false);
+        lines.add(paddingLine);
         LineChartData data = new LineChartData();
         data.setLines(lines);
 
@@ -673,10 +679,11 @@ public class IndexRatioActivity extends BaseActivity implements BaseRefreshListe
 
     private void getAxisPoints() {
         mPointValues.clear();
+        mPaddingValues.clear();
 
         // Two extra points are put at x = 0, one below the minimum and one above the maximum. They
-        // make the chart's automatic range leave room around the data. Because they come first,
-        // data point i sits at list index i + 2.
+        // make the chart's automatic range leave room around the data. They are kept in a
+        // separate, undrawn line, so data point i sits at list index i.
         if (pointInfoList.size() > 0) {
             float max = (float) pointInfoList.get(0).getValue();
             float min = (float) pointInfoList.get(0).getValue();
@@ -719,6 +726,8 @@ public class IndexRatioActivity extends BaseActivity implements BaseRefreshListe
             } else {
                 mPointValues.add(new PointValue(0, (float) (max + 500)));
             }
+            mPaddingValues.addAll(mPointValues);
+            mPointValues.clear();
 
         }
 
