@@ -60,6 +60,7 @@ public class IndexPointActivity extends BaseActivity {
 
 
     private List<PointValue> mPointValues = new ArrayList<>();
+    private List<PointValue> mPaddingValues = new ArrayList<>();
     private List<AxisValue> mAxisXValues = new ArrayList<>();
     private List<IndexPoint.PointListBean> pointInfoList = new ArrayList<>();
 
@@ -177,6 +178,11 @@ public class IndexPointActivity extends BaseActivity {
         line.setHasLines(true);
         line.setHasPoints(false);  //是否显示每个点
         lines.add(line);
+        Line paddingLine = new Line(mPaddingValues);
+        paddingLine.setColor(Color.TRANSPARENT);
+        paddingLine.setHasLines(false);
+        paddingLine.setHasPoints(false);
+        lines.add(paddingLine);
         LineChartData mChartData = new LineChartData();
         mChartData.setLines(lines);
         //标值颜色设置
@@ -208,8 +214,7 @@ public class IndexPointActivity extends BaseActivity {
             @Override
             public void onValueSelected(int i, int i1, PointValue pointValue) {
 
-                // Touching a point toasts its Y value. The two padding points at x = 0 can be
-                // selected as well.
+                // Touching a point toasts its Y value. The two padding points cannot be selected.
                 xToast.initToast(pointValue.getY()+"", 0);
 
 
@@ -253,7 +258,7 @@ public class IndexPointActivity extends BaseActivity {
 
 
     /**
-     * 折线上的点，先加入两个撑开 Y 轴范围的点
+     * 折线上的点，撑开 Y 轴范围的两个点另放在不画出的线里
      */
     private void getAxisPoints() {
         // These are set only when the list has entries. An empty list yields no padding points and
@@ -261,6 +266,7 @@ public class IndexPointActivity extends BaseActivity {
         float max2;
         float min2;
         mPointValues.clear();
+        mPaddingValues.clear();
         if (pointInfoList.size() > 0) {
              max2 = (float) pointInfoList.get(0).getValue();
             min2 = (float) pointInfoList.get(0).getValue();
@@ -309,12 +315,14 @@ public class IndexPointActivity extends BaseActivity {
             } else {
                 mPointValues.add(new PointValue(0, max2 + 500));
             }
+            mPaddingValues.addAll(mPointValues);
+            mPointValues.clear();
 
         }
 
 
-        // Real values follow the two padding points, at x = list index. Both padding points share
-        // x = 0 with the first real value.
+        // Real values go into mPointValues, at x = list index. The padding points are kept in a
+        // separate, undrawn line.
         for (int i = 0; i < pointInfoList.size(); i++) {
             PointValue pointValue = new PointValue(i, (float) pointInfoList.get(i).getValue());
             mPointValues.add(pointValue);
