@@ -989,6 +989,7 @@ public class DatacenterActivity extends BaseActivity {
     private void generateData(ChartPlanData chartPlanData, int j) {
         // A negative j draws every series. A non-negative j is a legend position and draws only
         // that series, so j must be a valid index for both getSeries() and getColors().
+        List<PointValue> paddingValues = new ArrayList<>();
         if (j < 0) {
             List<Line> chartData = new ArrayList<>();
             for (int i = 0; i < chartPlanData.getChartInfo().getSeries().size(); i++) {
@@ -1026,6 +1027,10 @@ public class DatacenterActivity extends BaseActivity {
                 } else {
                     pointValues.add(new PointValue(0, (float) Float.parseFloat(chartPlanData.getChartInfo().getMaxValue()) + 1000));
                 }
+                // The padding points go into an undrawn line of their own; each series adds the
+                // same two.
+                paddingValues.addAll(pointValues);
+                pointValues.clear();
                 // Real points also start at x = 0, so the j2-th value lines up with the j2-th
                 // label of getDataTimeList().
                 for (int j2 = 0; j2 < chartPlanData.getChartInfo().getSeries().get(i).getData().size(); j2++) {
@@ -1092,6 +1097,8 @@ public class DatacenterActivity extends BaseActivity {
             } else {
                 pointValues.add(new PointValue(0, (float) Float.parseFloat(chartPlanData.getChartInfo().getMaxValue()) + 1000));
             }
+            paddingValues.addAll(pointValues);
+            pointValues.clear();
 
             for (int j2 = 0; j2 < chartPlanData.getChartInfo().getSeries().get(j).getData().size(); j2++) {
                 pointValues.add(new PointValue(j2, Float.parseFloat("" + String.valueOf(chartPlanData.getChartInfo().getSeries().get(j).getData().get(j2)))));
@@ -1121,6 +1128,11 @@ public class DatacenterActivity extends BaseActivity {
             chartData.add(mLine);
             data = new LineChartData(chartData);
         }
+        Line paddingLine = new Line(paddingValues);
+        paddingLine.setColor(Color.TRANSPARENT);
+        paddingLine.setHasLines(false);
+        paddingLine.setHasPoints(false);
+        data.getLines().add(paddingLine);
         mAxisXValues.clear();
         for (int i = 0; i < chartPlanData.getChartInfo().getDataTimeList().size(); i++) {
             AxisValue axisValue = new AxisValue(i);
