@@ -208,10 +208,12 @@ public class DataCenterPointActivity extends BaseActivity {
     }
 
     /**
-     * Builds one Line per series, with x as the data index and y as the value.
+     * Builds one Line per series, with x as the data index and y as the value, and an undrawn
+     * Line for the padding points.
      */
     private void generateData(ChartPlanData info) {
         List<Line> lines = new ArrayList<Line>();
+        List<PointValue> paddingValues = new ArrayList<PointValue>();
         for (int i = 0; i < info.getChartInfo().getSeries().size(); i++) {
             List<PointValue> values = new ArrayList<PointValue>();
             // 先加入上下两个边界点，撑开Y轴范围
@@ -241,8 +243,10 @@ public class DataCenterPointActivity extends BaseActivity {
             }else {
                 values.add(new PointValue(0,(Float.parseFloat(info.getChartInfo().getMaxValue())+1000)));
             }
-            // The real points follow the two padding points and also start at x=0, so the first
-            // value shares its x with both padding points.
+            // The padding points go into an undrawn line of their own; each series adds the same
+            // two. The real points also start at x=0.
+            paddingValues.addAll(values);
+            values.clear();
             for (int j = 0; j < info.getChartInfo().getSeries().get(i).getData().size(); j++) {
                 values.add(new PointValue(j,Float.parseFloat(String.valueOf(info.getChartInfo().getSeries().get(i).getData().get(j)))));
             }
@@ -269,6 +273,11 @@ public class DataCenterPointActivity extends BaseActivity {
             line.setPointColor(Color.parseColor(info.getChartInfo().getColors().get(i)));
             lines.add(line);
         }
+        Line paddingLine = new Line(paddingValues);
+        paddingLine.setColor(Color.TRANSPARENT);
+        paddingLine.setHasLines(false);
+        paddingLine.setHasPoints(false);
+        lines.add(paddingLine);
         // Kept in a field because resetViewport sets the same data on the view again.
         data = new LineChartData(lines);
         // 坐标轴
