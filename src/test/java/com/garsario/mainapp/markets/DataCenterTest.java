@@ -52,11 +52,11 @@ public class DataCenterTest {
         DatacenterActivity a = Robolectric.buildActivity(DatacenterActivity.class).setup().get();
         LineChartView line = a.findViewById(R.id.data_mLineChartView);
         TextView title = a.findViewById(R.id.data_product_title);
-        AppTests.waitFor(() -> title.getText().toString().equals("硅锰6517内蒙价格") && line.getLineChartData().getLines().size() == 1);
+        AppTests.waitFor(() -> title.getText().toString().equals("硅锰6517内蒙价格") && line.getLineChartData().getLines().size() == 1 + 1);
         ((TabLayout) a.findViewById(R.id.tab_cfo)).getTabAt(1).select();
-        AppTests.waitFor(() -> line.getLineChartData().getLines().size() == 2 && title.getText().toString().equals("金属硅553#四川与云南价格"));
+        AppTests.waitFor(() -> line.getLineChartData().getLines().size() == 2 + 1 && title.getText().toString().equals("金属硅553#四川与云南价格"));
         assertEquals("金属硅", ((TabLayout) a.findViewById(R.id.tab_datacenter_p)).getTabAt(0).getText().toString());
-        assertEquals(30 + 2, line.getLineChartData().getLines().get(0).getValues().size());
+        assertEquals(30, line.getLineChartData().getLines().get(0).getValues().size());
 
         // output, month by month
         choose(a.findViewById(R.id.spinner1), 1);

@@ -43,7 +43,7 @@ public class IndexTest {
     }
 
     static int points(LineChartView chart) {
-        return chart.getLineChartData().getLines().get(0).getValues().size() - 2;
+        return chart.getLineChartData().getLines().get(0).getValues().size();
     }
 
     @Test
