@@ -470,6 +470,7 @@ public class ProductFragment extends BaseFragment {
                                     }
                                     showAttention();
                                 } else {
+                                    KVUtils.get().putString(JPushInterface.getRegistrationID(getActivity()), "");
                                     attentionList.clear();
                                     attentionLists.clear();
                                     attentionAdapter.notifyDataSetChanged();
