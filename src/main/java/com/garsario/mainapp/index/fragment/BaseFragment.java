@@ -74,7 +74,7 @@ public class BaseFragment extends Fragment {
      * Null or empty messages are ignored rather than showing a blank toast.
      */
     public void showToast(String msg) {
-        if (!TextUtils.isEmpty(msg)) {
+        if (!TextUtils.isEmpty(msg) && getActivity() != null) {
             Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
 
         }
