@@ -166,7 +166,7 @@ public class HighCarbonAdapter extends RecyclerView.Adapter<HighCarbonAdapter.Vi
             @Override
             public void afterTextChanged(Editable editable) {
                 if (isok) {
-                    if (editable.toString().length() > 0) {
+                    if (editable.toString().length() > 0 && !editable.toString().equals(".")) {
                         list.get(i).setGrade(editable.toString());
                         if (list.get(i).getPrice().length() > 0 && list.get(i).getConsumption().length() > 0) {
                             String a = DoubleMath.DF(DoubleMath.mul(DoubleMath.mul(Double.parseDouble(list.get(i).getPrice()), Double.parseDouble(list.get(i).getConsumption())), DoubleMath.mul(0.01, Double.parseDouble(editable.toString()))));
@@ -197,7 +197,7 @@ public class HighCarbonAdapter extends RecyclerView.Adapter<HighCarbonAdapter.Vi
             @Override
             public void afterTextChanged(Editable editable) {
                 if (isok) {
-                    if (editable.toString().length() > 0) {
+                    if (editable.toString().length() > 0 && !editable.toString().equals(".")) {
                         list.get(i).setConsumption(editable.toString());
 
                         double m = 0;
@@ -256,7 +256,7 @@ public class HighCarbonAdapter extends RecyclerView.Adapter<HighCarbonAdapter.Vi
             @Override
             public void afterTextChanged(Editable editable) {
                 if (isok) {
-                    if (editable.toString().length() > 0) {
+                    if (editable.toString().length() > 0 && !editable.toString().equals(".")) {
                         list.get(i).setPrice(editable.toString());
                         if (list.get(i).getConsumption().length() > 0 && list.get(i).getGrade().length() > 0) {
                             String a = DoubleMath.DF(DoubleMath.mul(DoubleMath.mul(Double.parseDouble(list.get(i).getConsumption()), Double.parseDouble(list.get(i).getGrade())), DoubleMath.mul(0.01, Double.parseDouble(editable.toString()))));
