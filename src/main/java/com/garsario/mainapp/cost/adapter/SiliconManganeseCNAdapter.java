@@ -175,7 +175,7 @@ public class SiliconManganeseCNAdapter extends RecyclerView.Adapter<SiliconManga
                 // here skips its update.
                 if (isok){
                     Log.e(TAG, "afterTextChanged: "+position);
-                    if (gradez.toString().length()>0){
+                    if (gradez.toString().length()>0&&!gradez.toString().equals(".")){
                         // The field is stored first. The total is recomputed only when the other
                         // two fields are non-empty; otherwise it keeps its last value.
                         list.get(position).setGrade(gradez.toString());
@@ -210,7 +210,7 @@ public class SiliconManganeseCNAdapter extends RecyclerView.Adapter<SiliconManga
             @Override
             public void afterTextChanged(Editable comsumptionz) {
                 if (isok){
-                    if (comsumptionz.toString().length()>0){
+                    if (comsumptionz.toString().length()>0&&!comsumptionz.toString().equals(".")){
                         list.get(position).setConsumption(comsumptionz.toString());
 //                    计算总价；
                         if (list.get(position).getPrice().length()>0&&list.get(position).getGrade().length()>0){
@@ -241,7 +241,7 @@ public class SiliconManganeseCNAdapter extends RecyclerView.Adapter<SiliconManga
             @Override
             public void afterTextChanged(Editable pricez) {
                 if (isok){
-                    if (pricez.toString().length()>0){
+                    if (pricez.toString().length()>0&&!pricez.toString().equals(".")){
                         list.get(position).setPrice(pricez.toString());
 //                    计算总价；
                         if (list.get(position).getGrade().length()>0&&list.get(position).getConsumption().length()>0){
