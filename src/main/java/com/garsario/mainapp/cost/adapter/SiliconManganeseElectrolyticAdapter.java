@@ -151,7 +151,7 @@ public class SiliconManganeseElectrolyticAdapter extends RecyclerView.Adapter<Si
             @Override
             public void afterTextChanged(Editable editable) {
                 if (isBoolean) {
-                    if (editable.toString().length() > 0) {
+                    if (editable.toString().length() > 0 && !editable.toString().equals(".")) {
                         list.get(position).setGrade(editable.toString());
                         //判断下是否有价格和原料消耗，如果有，计算吨纯锰土元
                         if (list.get(position).getPrice().length() > 0 && list.get(position).getConsumption().length() > 0) {
@@ -188,7 +188,7 @@ public class SiliconManganeseElectrolyticAdapter extends RecyclerView.Adapter<Si
             @Override
             public void afterTextChanged(Editable editable) {
                 if (isBoolean) {
-                    if (editable.toString().length() > 0) {
+                    if (editable.toString().length() > 0 && !editable.toString().equals(".")) {
                         list.get(position).setPrice(editable.toString());
                         //判断下是否有锰品位和原料消耗，如果有，计算吨纯锰土元
                         if (list.get(position).getGrade().length() > 0 && list.get(position).getConsumption().length() > 0) {
@@ -219,7 +219,7 @@ public class SiliconManganeseElectrolyticAdapter extends RecyclerView.Adapter<Si
             @Override
             public void afterTextChanged(Editable editable) {
                 if (isBoolean) {
-                    if (editable.toString().length() > 0) {
+                    if (editable.toString().length() > 0 && !editable.toString().equals(".")) {
                         list.get(position).setConsumption(editable.toString());
                         //判断下是否有锰品位和价格，如果有，计算吨纯锰土元
                         if (list.get(position).getGrade().length() > 0 && list.get(position).getPrice().length() > 0) {
