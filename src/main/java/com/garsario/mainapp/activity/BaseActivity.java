@@ -1287,13 +1287,13 @@ return sd;
                 start = 0;
                 end = out.length();
             }
-            // len is the number of characters being inserted; a deletion has len 0 and always
-            // passes.
+            // len is the number of characters being inserted; a deletion has len 0 and passes
+            // unless it would leave only the dot, which then stays as it was.
             int len = end - start;
 //if deleting, source is empty
-//and deleting can't break anything
             if (len == 0) {
-                return source;
+                String rest = dest.toString().substring(0, dstart) + dest.toString().substring(dend);
+                return rest.equals(".") ? dest.subSequence(dstart, dend) : source;
             }
             // A dot typed at the very start becomes "0.", so the value never begins with a bare
             // dot.
