@@ -322,6 +322,16 @@ public class CostCalculatorsTest {
         assertEquals("11900.00元", cost(a, ferrovanadium_cost_commit, ferrovanadium_all_cost));
     }
 
+    /** Deleting the 0 of "0." keeps the amount as it was, not a bare dot that the watchers can't read. */
+    @Test
+    public void deletingTheZeroBeforeTheDotKeepsTheAmount() {
+        Activity a = open(CostFerrvanadiumActivity.class);
+        fill(a, ferrovanadium_slag_price, "9000", ferrovanadium_slag_production, "0.");
+        TextView production = a.findViewById(ferrovanadium_slag_production);
+        production.getEditableText().delete(0, 1);
+        assertEquals("0.", production.getText().toString());
+    }
+
     @Test
     public void vanadiumNitrogenAlloy() {
         Activity a = open(CostVNAlloyActivity.class);
