@@ -386,10 +386,10 @@ public class IndexMainFragment extends BaseFragment implements BaseRefreshListen
 
         Log.e(TAG, "showNews: " + ctitle + " - " + mName + "- 铁合金在线指数频道");
         Log.e(TAG, "series: " + mCode);
-        GetRequest<String> hb_rec30 = OkGo.<String>get("https://app-api.alloy-index.example/IndexData.ashx")
+        GetRequest<String> request = OkGo.<String>get("https://app-api.alloy-index.example/IndexData.ashx")
                 .tag(this)
                 .headers("User-Agent", FeolApiConstant.userAgentValue)
-                .headers("Authorization", "Bearer " + toUtf8(com.github.lany192.kv.KVUtils.get().getString("user_token")))
+                .headers("Authorization", "Bearer " + toUtf8(KVUtils.get().getString("user_token")))
                 .params("indexcode", indexcode)
                 .params("output", "json")
                 .params("pageindex", newsIndex)
@@ -400,9 +400,9 @@ public class IndexMainFragment extends BaseFragment implements BaseRefreshListen
         // home=true is sent only while IndexData_num is 1. The first successful response sets it
         // to 2, so later requests omit it.
         if (KVUtils.get().getInt("IndexData_num") == 1) {
-            hb_rec30.params("home", true);
+            request.params("home", true);
         }
-        hb_rec30.execute(new StringCallback() {
+        request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 KVUtils.get().putInt("IndexData_num", 2);
