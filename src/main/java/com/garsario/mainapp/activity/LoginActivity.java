@@ -224,7 +224,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     loginPasswordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
                 //设置光标位置，使显示的密码光标定位在最后
-                String passwords = (String) loginPasswordEdit.getText().toString();
+                String passwords = loginPasswordEdit.getText().toString();
                 loginPasswordEdit.setSelection(passwords.length());
             }
         });
@@ -470,16 +470,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         String logintoken = response.body();
                         Log.e(TAG, "logintoken: " + logintoken);
                         try {
-                            JSONObject jbb = new JSONObject(response.body());
-                            if (jbb.optString("errCode").equals("0")) {
+                            JSONObject jsonObject = new JSONObject(response.body());
+                            if (jsonObject.optString("errCode").equals("0")) {
                                 closeDialog();
                                 Intent intent = new Intent(getApplicationContext(), RegisterActivity.class);
                                 intent.putExtra("loginToken", logintoken);
                                 startActivity(intent);
                                 finish();
-                            } else if (jbb.optString("errCode").equals("104")) {
+                            } else if (jsonObject.optString("errCode").equals("104")) {
                                 closeDialog();
-                                Toast.makeText(getBaseContext(), jbb.optString("errMsg"), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getBaseContext(), jsonObject.optString("errMsg"), Toast.LENGTH_SHORT).show();
                             } else {
                                 showDialog(LoginActivity.this,"验证失败，跳转验证码注册");
                                 new Handler().postDelayed(new Runnable() {
