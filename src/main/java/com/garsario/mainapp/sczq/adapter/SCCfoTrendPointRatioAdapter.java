@@ -156,8 +156,7 @@ public class SCCfoTrendPointRatioAdapter extends RecyclerView.Adapter<SCCfoTrend
 
     private String getDouble(double num) {
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
-        String ppbl = decimalFormat.format(num);//format 返回的是字符串
-        return ppbl;
+        return decimalFormat.format(num);//format 返回的是字符串
     }
 
     @Override
