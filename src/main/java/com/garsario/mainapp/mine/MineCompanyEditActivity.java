@@ -1355,7 +1355,7 @@ public class MineCompanyEditActivity extends BaseActivity {
         // Request code 1 is the introduction screen. Only result code 4 updates the text, and in
         // that case data is read without a null check.
         if (requestCode == 1) {//requestCode 请求码，resultCode 返回码
-            if (resultCode == 4) {
+            if (resultCode == MineCompanyEditIntroductionActivity.RESULT_INTRODUCTION) {
                 Log.e(TAG, "onActivityResult: " + data.getStringExtra("introduction") );
                 comapnyIntroduction = data.getStringExtra("introduction");
                 mineCompanyEintroduction.setText(comapnyIntroduction);
