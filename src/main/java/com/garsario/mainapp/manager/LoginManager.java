@@ -68,7 +68,7 @@ public class LoginManager {
         }
         // refresh_token comes from KVUtils key "refreshtoken", written by the last successful
         // refresh.
-        GetRequest req = ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.<String>get("https://app-api.metalprice.example/refreshtoken.ashx").headers("User-Agent", FeolApiConstant.userAgentValue)).tag(this)).params("lng", lng, new boolean[0])).params("lat", lat, new boolean[0])).params("deviceinfo", MobilephoneUtil.getDeviceBrand() + " " + MobilephoneUtil.getSystemModel(), new boolean[0])).params("refresh_token", toUtf8(KVUtils.get().getString("refreshtoken")), new boolean[0]);
+        GetRequest req = OkGo.<String>get("https://app-api.metalprice.example/refreshtoken.ashx").headers("User-Agent", FeolApiConstant.userAgentValue).tag(this).params("lng", lng, new boolean[0]).params("lat", lat, new boolean[0]).params("deviceinfo", MobilephoneUtil.getDeviceBrand() + " " + MobilephoneUtil.getSystemModel(), new boolean[0]).params("refresh_token", toUtf8(KVUtils.get().getString("refreshtoken")), new boolean[0]);
         if (type == 1) {
             req.params("grant_type", "refresh_token", new boolean[0]);
         } else {
@@ -181,7 +181,7 @@ public class LoginManager {
      * Member data and derived keys are stored only on retCode "0"; otherwise earlier values stay.
      */
     private void getMeberInfo() {
-        GetRequest request = (GetRequest) ((GetRequest) ((GetRequest) OkGo.<String>get("https://app-api.metalprice.example/getmemberinfo.ashx").tag(this)).headers("Authorization", "Bearer " + toUtf8(KVUtils.get().getString("user_token")))).headers("User-Agent", FeolApiConstant.userAgentValue);
+        GetRequest request = OkGo.<String>get("https://app-api.metalprice.example/getmemberinfo.ashx").tag(this).headers("Authorization", "Bearer " + toUtf8(KVUtils.get().getString("user_token"))).headers("User-Agent", FeolApiConstant.userAgentValue);
 
         request.execute(new StringCallback() {
             @Override
@@ -223,7 +223,7 @@ public class LoginManager {
      * it.
      */
     public void weblogout() {
-        GetRequest bgetRequest = (GetRequest) ((GetRequest) ((GetRequest) OkGo.get("https://member.metalprice.example/passport/logout.aspx").headers("User-Agent", FeolApiConstant.userAgentValue)).tag(this));
+        GetRequest bgetRequest = OkGo.get("https://member.metalprice.example/passport/logout.aspx").headers("User-Agent", FeolApiConstant.userAgentValue).tag(this);
         bgetRequest.execute(new StringCallback() {
             @Override
             public void onError(Response<String> response) {
@@ -270,7 +270,7 @@ public class LoginManager {
      * Caches the body under "menu" only on retCode "0"; there is no callback.
      */
     public void getMenu() {
-        GetRequest getRequest = (GetRequest) ((GetRequest) OkGo.get("https://app-api.metalprice.example/menu.ashx").headers("User-Agent", FeolApiConstant.userAgentValue)).tag(this);
+        GetRequest getRequest = OkGo.get("https://app-api.metalprice.example/menu.ashx").headers("User-Agent", FeolApiConstant.userAgentValue).tag(this);
         getRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -304,7 +304,7 @@ public class LoginManager {
         }
 
         Log.e("广告", "UpData_ad: " + userid);
-        GetRequest getRequest = (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get("https://img.metalprice.example/api/actions/clickbak").headers("User-Agent", FeolApiConstant.userAgentValue)).params("redict", redirect, new boolean[0])).params("series", series, new boolean[0])).params("mid", userid, new boolean[0]);
+        GetRequest getRequest = OkGo.get("https://img.metalprice.example/api/actions/clickbak").headers("User-Agent", FeolApiConstant.userAgentValue).params("redict", redirect, new boolean[0]).params("series", series, new boolean[0]).params("mid", userid, new boolean[0]);
         getRequest.execute(new StringCallback() {
             @Override
             public void onError(Response<String> response) {
@@ -322,7 +322,7 @@ public class LoginManager {
      * A nonzero retCode and a network error both report -1 with empty messages.
      */
     public void getInitInfo(final HttpCallback1<String> callback) {
-        GetRequest getRequest = (GetRequest) ((GetRequest) OkGo.get("https://app-api.metalprice.example/Init.ashx").headers("User-Agent", FeolApiConstant.userAgentValue)).tag(this);
+        GetRequest getRequest = OkGo.get("https://app-api.metalprice.example/Init.ashx").headers("User-Agent", FeolApiConstant.userAgentValue).tag(this);
         getRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -422,7 +422,7 @@ public class LoginManager {
      * exception.
      */
     public void Menu(final HttpCallback<UpMenu> callback) {
-        GetRequest getRequest = (GetRequest) ((GetRequest) OkGo.get("https://app-api.metalprice.example/menu.ashx").headers("User-Agent", FeolApiConstant.userAgentValue)).tag(this);
+        GetRequest getRequest = OkGo.get("https://app-api.metalprice.example/menu.ashx").headers("User-Agent", FeolApiConstant.userAgentValue).tag(this);
         getRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
