@@ -1001,31 +1001,31 @@ public class DatacenterActivity extends BaseActivity {
                 if (Math.round(Float.parseFloat(chartPlanData.getChartInfo().getMinValue())) < 5) {
                     pointValues.add(new PointValue(0, (float) 0));
                 } else if (Math.round(Float.parseFloat(chartPlanData.getChartInfo().getMinValue())) < 10) {
-                    pointValues.add(new PointValue(0, (float) Float.parseFloat(chartPlanData.getChartInfo().getMinValue()) - 3));
+                    pointValues.add(new PointValue(0, Float.parseFloat(chartPlanData.getChartInfo().getMinValue()) - 3));
                 } else if (Math.round(Float.parseFloat(chartPlanData.getChartInfo().getMinValue())) < 100) {
-                    pointValues.add(new PointValue(0, (float) Float.parseFloat(chartPlanData.getChartInfo().getMinValue()) - 5));
+                    pointValues.add(new PointValue(0, Float.parseFloat(chartPlanData.getChartInfo().getMinValue()) - 5));
                 } else if (Math.round(Float.parseFloat(chartPlanData.getChartInfo().getMinValue())) < 1000) {
-                    pointValues.add(new PointValue(0, (float) Float.parseFloat(chartPlanData.getChartInfo().getMinValue()) - 100));
+                    pointValues.add(new PointValue(0, Float.parseFloat(chartPlanData.getChartInfo().getMinValue()) - 100));
                 } else if (Math.round(Float.parseFloat(chartPlanData.getChartInfo().getMinValue())) < 10000) {
-                    pointValues.add(new PointValue(0, (float) Float.parseFloat(chartPlanData.getChartInfo().getMinValue()) - 500));
+                    pointValues.add(new PointValue(0, Float.parseFloat(chartPlanData.getChartInfo().getMinValue()) - 500));
                 } else {
-                    pointValues.add(new PointValue(0, (float) Float.parseFloat(chartPlanData.getChartInfo().getMinValue()) - 1500));
+                    pointValues.add(new PointValue(0, Float.parseFloat(chartPlanData.getChartInfo().getMinValue()) - 1500));
                 }
                 // The upper padding uses the rounded maxValue the same way: "3" gives 4, "980"
                 // gives 1080, "25000" gives 26000. minValue and maxValue must parse as floats,
                 // because null or non-numeric text throws from Float.parseFloat.
                 if (Math.round(Float.parseFloat(chartPlanData.getChartInfo().getMaxValue())) < 5) {
-                    pointValues.add(new PointValue(0, (float) Float.parseFloat(chartPlanData.getChartInfo().getMaxValue()) + 1));
+                    pointValues.add(new PointValue(0, Float.parseFloat(chartPlanData.getChartInfo().getMaxValue()) + 1));
                 } else if (Math.round(Float.parseFloat(chartPlanData.getChartInfo().getMaxValue())) < 10) {
-                    pointValues.add(new PointValue(0, (float) Float.parseFloat(chartPlanData.getChartInfo().getMaxValue()) + 5));
+                    pointValues.add(new PointValue(0, Float.parseFloat(chartPlanData.getChartInfo().getMaxValue()) + 5));
                 } else if (Math.round(Float.parseFloat(chartPlanData.getChartInfo().getMaxValue())) < 100) {
-                    pointValues.add(new PointValue(0, (float) Float.parseFloat(chartPlanData.getChartInfo().getMaxValue()) + 10));
+                    pointValues.add(new PointValue(0, Float.parseFloat(chartPlanData.getChartInfo().getMaxValue()) + 10));
                 } else if (Math.round(Float.parseFloat(chartPlanData.getChartInfo().getMaxValue())) < 1000) {
-                    pointValues.add(new PointValue(0, (float) Float.parseFloat(chartPlanData.getChartInfo().getMaxValue()) + 100));
+                    pointValues.add(new PointValue(0, Float.parseFloat(chartPlanData.getChartInfo().getMaxValue()) + 100));
                 } else if (Math.round(Float.parseFloat(chartPlanData.getChartInfo().getMaxValue())) < 10000) {
-                    pointValues.add(new PointValue(0, (float) Float.parseFloat(chartPlanData.getChartInfo().getMaxValue()) + 500));
+                    pointValues.add(new PointValue(0, Float.parseFloat(chartPlanData.getChartInfo().getMaxValue()) + 500));
                 } else {
-                    pointValues.add(new PointValue(0, (float) Float.parseFloat(chartPlanData.getChartInfo().getMaxValue()) + 1000));
+                    pointValues.add(new PointValue(0, Float.parseFloat(chartPlanData.getChartInfo().getMaxValue()) + 1000));
                 }
                 // The padding points go into an undrawn line of their own; each series adds the
                 // same two.
@@ -1072,30 +1072,30 @@ public class DatacenterActivity extends BaseActivity {
             if (Math.round(Float.parseFloat(chartPlanData.getChartInfo().getMinValue())) < 5) {
                 pointValues.add(new PointValue(0, (float) 0));
             } else if (Math.round(Float.parseFloat(chartPlanData.getChartInfo().getMinValue())) < 10) {
-                pointValues.add(new PointValue(0, (float) Float.parseFloat(chartPlanData.getChartInfo().getMinValue()) - 3));
+                pointValues.add(new PointValue(0, Float.parseFloat(chartPlanData.getChartInfo().getMinValue()) - 3));
             } else if (Math.round(Float.parseFloat(chartPlanData.getChartInfo().getMinValue())) < 100) {
-                pointValues.add(new PointValue(0, (float) Float.parseFloat(chartPlanData.getChartInfo().getMinValue()) - 5));
+                pointValues.add(new PointValue(0, Float.parseFloat(chartPlanData.getChartInfo().getMinValue()) - 5));
             } else if (Math.round(Float.parseFloat(chartPlanData.getChartInfo().getMinValue())) < 1000) {
-                pointValues.add(new PointValue(0, (float) Float.parseFloat(chartPlanData.getChartInfo().getMinValue()) - 100));
+                pointValues.add(new PointValue(0, Float.parseFloat(chartPlanData.getChartInfo().getMinValue()) - 100));
             } else if (Math.round(Float.parseFloat(chartPlanData.getChartInfo().getMinValue())) < 10000) {
-                pointValues.add(new PointValue(0, (float) Float.parseFloat(chartPlanData.getChartInfo().getMinValue()) - 500));
+                pointValues.add(new PointValue(0, Float.parseFloat(chartPlanData.getChartInfo().getMinValue()) - 500));
             } else {
-                pointValues.add(new PointValue(0, (float) Float.parseFloat(chartPlanData.getChartInfo().getMinValue()) - 1000));
+                pointValues.add(new PointValue(0, Float.parseFloat(chartPlanData.getChartInfo().getMinValue()) - 1000));
             }
 
 
             if (Math.round(Float.parseFloat(chartPlanData.getChartInfo().getMaxValue())) < 5) {
-                pointValues.add(new PointValue(0, (float) Float.parseFloat(chartPlanData.getChartInfo().getMaxValue()) + 1));
+                pointValues.add(new PointValue(0, Float.parseFloat(chartPlanData.getChartInfo().getMaxValue()) + 1));
             } else if (Math.round(Float.parseFloat(chartPlanData.getChartInfo().getMaxValue())) < 10) {
-                pointValues.add(new PointValue(0, (float) Float.parseFloat(chartPlanData.getChartInfo().getMaxValue()) + 5));
+                pointValues.add(new PointValue(0, Float.parseFloat(chartPlanData.getChartInfo().getMaxValue()) + 5));
             } else if (Math.round(Float.parseFloat(chartPlanData.getChartInfo().getMaxValue())) < 100) {
-                pointValues.add(new PointValue(0, (float) Float.parseFloat(chartPlanData.getChartInfo().getMaxValue()) + 10));
+                pointValues.add(new PointValue(0, Float.parseFloat(chartPlanData.getChartInfo().getMaxValue()) + 10));
             } else if (Math.round(Float.parseFloat(chartPlanData.getChartInfo().getMaxValue())) < 1000) {
-                pointValues.add(new PointValue(0, (float) Float.parseFloat(chartPlanData.getChartInfo().getMaxValue()) + 100));
+                pointValues.add(new PointValue(0, Float.parseFloat(chartPlanData.getChartInfo().getMaxValue()) + 100));
             } else if (Math.round(Float.parseFloat(chartPlanData.getChartInfo().getMaxValue())) < 10000) {
-                pointValues.add(new PointValue(0, (float) Float.parseFloat(chartPlanData.getChartInfo().getMaxValue()) + 500));
+                pointValues.add(new PointValue(0, Float.parseFloat(chartPlanData.getChartInfo().getMaxValue()) + 500));
             } else {
-                pointValues.add(new PointValue(0, (float) Float.parseFloat(chartPlanData.getChartInfo().getMaxValue()) + 1000));
+                pointValues.add(new PointValue(0, Float.parseFloat(chartPlanData.getChartInfo().getMaxValue()) + 1000));
             }
             paddingValues.addAll(pointValues);
             pointValues.clear();

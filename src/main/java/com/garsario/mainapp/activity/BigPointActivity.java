@@ -270,7 +270,7 @@ public class BigPointActivity extends BaseActivity implements View.OnClickListen
         // Cleared for the same reason as the labels.
         mPointValues.clear();
         for (int k = 0; k < pointInfoList.size(); k++) {
-            PointValue pointValue = new PointValue(k, (float)pointInfoList.get(k).getValue());
+            PointValue pointValue = new PointValue(k, pointInfoList.get(k).getValue());
             mPointValues.add(pointValue);
         }
     }

@@ -268,15 +268,15 @@ public class IndexPointActivity extends BaseActivity {
         mPointValues.clear();
         mPaddingValues.clear();
         if (pointInfoList.size() > 0) {
-             max2 = (float) pointInfoList.get(0).getValue();
-            min2 = (float) pointInfoList.get(0).getValue();
+             max2 = pointInfoList.get(0).getValue();
+            min2 = pointInfoList.get(0).getValue();
 
             for (int i = 0; i < pointInfoList.size(); i++) {
-                if ((float) pointInfoList.get(i).getValue() > max2) {
-                    max2 = (float) pointInfoList.get(i).getValue();
+                if (pointInfoList.get(i).getValue() > max2) {
+                    max2 = pointInfoList.get(i).getValue();
                 }
-                if ((float) pointInfoList.get(i).getValue() < min2) {
-                    min2 = (float) pointInfoList.get(i).getValue();
+                if (pointInfoList.get(i).getValue() < min2) {
+                    min2 = pointInfoList.get(i).getValue();
                 }
             }
 
@@ -324,7 +324,7 @@ public class IndexPointActivity extends BaseActivity {
         // Real values go into mPointValues, at x = list index. The padding points are kept in a
         // separate, undrawn line.
         for (int i = 0; i < pointInfoList.size(); i++) {
-            PointValue pointValue = new PointValue(i, (float) pointInfoList.get(i).getValue());
+            PointValue pointValue = new PointValue(i, pointInfoList.get(i).getValue());
             mPointValues.add(pointValue);
         }
 

@@ -685,14 +685,14 @@ public class IndexRatioActivity extends BaseActivity implements BaseRefreshListe
         // make the chart's automatic range leave room around the data. They are kept in a
         // separate, undrawn line, so data point i sits at list index i.
         if (pointInfoList.size() > 0) {
-            float max = (float) pointInfoList.get(0).getValue();
-            float min = (float) pointInfoList.get(0).getValue();
+            float max = pointInfoList.get(0).getValue();
+            float min = pointInfoList.get(0).getValue();
             for (int i = 0; i < pointInfoList.size(); i++) {
-                if ((float) pointInfoList.get(i).getValue() > max) {
-                    max = (float) pointInfoList.get(i).getValue();
+                if (pointInfoList.get(i).getValue() > max) {
+                    max = pointInfoList.get(i).getValue();
                 }
-                if ((float) pointInfoList.get(i).getValue() < min) {
-                    min = (float) pointInfoList.get(i).getValue();
+                if (pointInfoList.get(i).getValue() < min) {
+                    min = pointInfoList.get(i).getValue();
                 }
             }
             Log.e(TAG, "getAxisPoints: " + max);
@@ -702,29 +702,29 @@ public class IndexRatioActivity extends BaseActivity implements BaseRefreshListe
             if (Math.round(min) < 5) {
                 mPointValues.add(new PointValue(0, 0));
             } else if (Math.round(min) < 10) {
-                mPointValues.add(new PointValue(0, (float) (min - 3)));
+                mPointValues.add(new PointValue(0, min - 3));
             } else if (Math.round(min) < 100) {
-                mPointValues.add(new PointValue(0, (float) (min - 5)));
+                mPointValues.add(new PointValue(0, min - 5));
             } else if (Math.round(min) < 1000) {
-                mPointValues.add(new PointValue(0, (float) (min - 50)));
+                mPointValues.add(new PointValue(0, min - 50));
             } else if (Math.round(min) < 10000) {
-                mPointValues.add(new PointValue(0, (float) (min - 100)));
+                mPointValues.add(new PointValue(0, min - 100));
             } else {
-                mPointValues.add(new PointValue(0, (float) (min - 500)));
+                mPointValues.add(new PointValue(0, min - 500));
             }
             // A maximum of 8.2 rounds to 8, which is under 10, so the upper pad becomes 13.2.
             if (Math.round(max) < 5) {
-                mPointValues.add(new PointValue(0, (float) (max + 1)));
+                mPointValues.add(new PointValue(0, max + 1));
             } else if (Math.round(max) < 10) {
-                mPointValues.add(new PointValue(0, (float) (max +5)));
+                mPointValues.add(new PointValue(0, max +5));
             } else if (Math.round(max) < 100) {
-                mPointValues.add(new PointValue(0, (float) (max + 10)));
+                mPointValues.add(new PointValue(0, max + 10));
             } else if (Math.round(max) < 1000) {
-                mPointValues.add(new PointValue(0, (float) (max + 50)));
+                mPointValues.add(new PointValue(0, max + 50));
             } else if (Math.round(max) < 10000) {
-                mPointValues.add(new PointValue(0, (float) (max + 100)));
+                mPointValues.add(new PointValue(0, max + 100));
             } else {
-                mPointValues.add(new PointValue(0, (float) (max + 500)));
+                mPointValues.add(new PointValue(0, max + 500));
             }
             mPaddingValues.addAll(mPointValues);
             mPointValues.clear();
@@ -734,7 +734,7 @@ public class IndexRatioActivity extends BaseActivity implements BaseRefreshListe
         // Real data goes at x = 0, 1, 2 and so on, in the order the server sent it. These x values
         // match the indices used for the axis labels.
         for (int i = 0; i < pointInfoList.size(); i++) {
-            PointValue value = new PointValue(i, (float) pointInfoList.get(i).getValue());
+            PointValue value = new PointValue(i, pointInfoList.get(i).getValue());
             mPointValues.add(value);
         }
     }
