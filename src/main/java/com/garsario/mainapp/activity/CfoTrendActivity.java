@@ -768,8 +768,7 @@ public class CfoTrendActivity extends BaseActivity implements BaseRefreshListene
         // Real points go into mPointValues, one per entry, with the list index as X. This
         // matches the AxisValue indices built in getAxisXLables().
         for (int i = 0; i < pointInfoList.size(); i++) {
-            int sum = (int) (i);
-            PointValue mPointValue = new PointValue(sum, Float.parseFloat(pointInfoList.get(i).getData()));
+            PointValue mPointValue = new PointValue(i, Float.parseFloat(pointInfoList.get(i).getData()));
             mPointValues.add(mPointValue);
         }
 

@@ -308,7 +308,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     private void getScreenWidth() {
         screenWidth = ScreenUtils.getScreenWidth(getApplicationContext());   //得到屏幕宽
 
-        spacingPx = (int) ScreenUtils.dp2px(getApplicationContext(), 50);             //两个textView的间距50dp  需要将dp转化为像素值
+        spacingPx = ScreenUtils.dp2px(getApplicationContext(), 50);             //两个textView的间距50dp  需要将dp转化为像素值
     }
 
     /**

@@ -64,7 +64,7 @@ public class MeetingHistoryAdapter extends RecyclerView.Adapter<MeetingHistoryAd
         holder.tv_time = (TextView) view.findViewById(R.id.tv_time);
         holder.tv_over = (TextView) view.findViewById(R.id.tv_over);
         holder.iv_meeting = (ImageView) view.findViewById(R.id.iv_meeting);
-        holder.view1 = (View) view.findViewById(R.id.view1);
+        holder.view1 = view.findViewById(R.id.view1);
         return holder;
     }
 

@@ -57,7 +57,7 @@ public class MeetingPhotoWallTitleAdapter extends RecyclerView.Adapter<MeetingPh
         //实例化viewholder
         ViewHolder viewHolder = new ViewHolder(v);
         viewHolder.tv_title=(TextView) v.findViewById(R.id.title);
-        viewHolder.view=(View) v.findViewById(R.id.v_follow);
+        viewHolder.view=v.findViewById(R.id.v_follow);
         return viewHolder;
     }
 

@@ -554,7 +554,7 @@ public class XAlertDialog extends Dialog implements DialogInterface {
 			// set the content
 			if (itemAdapter != null) {
 
-				((View) layout.findViewById(R.id.scrollView))
+				layout.findViewById(R.id.scrollView)
 						.setVisibility(View.GONE);
 				// Content precedence is adapter, then edit mode, then message, then contentView.
 				// Only the first one set is used.
@@ -620,7 +620,7 @@ public class XAlertDialog extends Dialog implements DialogInterface {
 					messageTxv.setCompoundDrawables(drawableLeft, null, null,
 							null);
 				}
-				((View) layout.findViewById(R.id.scrollView))
+				layout.findViewById(R.id.scrollView)
 						.setVisibility(View.VISIBLE);
 			} else if (contentView != null) {
 				// if no message set
