@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** J57: a tap on a push notification opens what its extras name. */
+/** A tap on a push notification opens what its extras name. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenClickActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** J56: an ad slot shows the stand-in's ads; a tap opens the ad's target and reports the click. */
+/** An ad slot shows the stand-in's ads; a tap opens the ad's target and reports the click. */
 @RunWith(RobolectricTestRunner.class)
 public class AdTest {
 

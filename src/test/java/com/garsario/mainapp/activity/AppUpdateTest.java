@@ -27,7 +27,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** J58: adv.ashx names a newer version: the mine tab shows the dot, settings download and install it. */
+/** adv.ashx names a newer version: the mine tab shows the dot, settings download and install it. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
 

@@ -42,7 +42,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** J32-J35: the company map and its grade gates, the price map's page bridge, my company on the map, map errors. */
+/** The company map and its grade gates, the price map's page bridge, my company on the map, map errors. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyMapTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** J30, J31: a company's page, its listings and favourite; the business directory. */
+/** A company's page, its listings and favourite; the business directory. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyScreensTest {
 

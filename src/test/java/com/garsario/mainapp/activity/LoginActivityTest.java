@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** J4: log in with user name and password; J8: the new-device code check. */
+/** Log in with user name and password; the new-device code check. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -110,7 +110,7 @@ public class LoginActivityTest {
         assertTrue(StubServer.state("members").contains("\"devices\":[\"a-phone-seen-before\","));
     }
 
-    /** J10: after a login the app offers the fingerprint; once set, opening the login screen signs in by it. */
+    /** After a login the app offers the fingerprint; once set, opening the login screen signs in by it. */
     @Test
     public void fingerprintSetAfterLoginThenSignsIn() {
         ((ShadowBiometricManager) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class))).setCanAuthenticate(true);

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** J1, J2: the start shows the tabs and a home screen filled from the backend. */
+/** The start shows the tabs and a home screen filled from the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -41,7 +41,7 @@ import java.io.FileOutputStream;
 
 import stubserver.StubServer;
 
-/** J37-J43: meetings and events, through the screens as the app joins them. */
+/** Meetings and events, through the screens as the app joins them. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingsTest {
 
@@ -75,7 +75,7 @@ public class MeetingsTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    /** J37: the meeting service lists upcoming meetings and topics; a topic, the past sessions and a meeting open. */
+    /** The meeting service lists upcoming meetings and topics; a topic, the past sessions and a meeting open. */
     @Test
     public void browseMeetings() {
         ConferenceTopicActivity a = open(ConferenceTopicActivity.class, null);
@@ -104,7 +104,7 @@ public class MeetingsTest {
         years.findViewHolderForAdapterPosition(years.getAdapter().getItemCount() - 1).itemView.performClick();
     }
 
-    /** J37: a year without past meetings empties the past sessions' list. */
+    /** A year without past meetings empties the past sessions' list. */
     @Test
     public void pastSessionsOfAYearWithoutMeetingsShowNone() {
         ConferenceTopicActivity a = open(ConferenceTopicActivity.class, null);
@@ -116,7 +116,7 @@ public class MeetingsTest {
         assertEquals(0, ((RecyclerView) past.findViewById(R.id.rc_late_meeting)).getAdapter().getItemCount());
     }
 
-    /** J37: the recent tab of a topic drops the year picked under the past tab. */
+    /** The recent tab of a topic drops the year picked under the past tab. */
     @Test
     public void topicsRecentTabIgnoresThePastTabsYear() {
         ConferenceTopicActivity a = open(ConferenceTopicActivity.class, null);
@@ -127,7 +127,7 @@ public class MeetingsTest {
         assertEquals("铁合金产业链年会", text(row(topic, R.id.rc_meeting, 1, 0), R.id.tv_title));
     }
 
-    /** J38: an upcoming meeting's detail with its sponsors, its hotel and prices. */
+    /** An upcoming meeting's detail with its sponsors, its hotel and prices. */
     @Test
     public void meetingAndItsHotel() {
         MeetingRecentDetailActivity a = open(MeetingRecentDetailActivity.class, new Intent().putExtra("mId", "9001"));
@@ -151,7 +151,7 @@ public class MeetingsTest {
         ((EditText) root.findViewById(id)).setText(value);
     }
 
-    /** J39: the form refuses an empty name; with both codes it enrols and opens the success page. */
+    /** The form refuses an empty name; with both codes it enrols and opens the success page. */
     @Test
     public void enrolWithCodes() throws Exception {
         EnrolleesActivity a = open(EnrolleesActivity.class, new Intent().putExtra("mId", "9001"));
@@ -189,7 +189,7 @@ public class MeetingsTest {
         assertEquals("贸易商", mine.getJSONArray("Type").getString(0));
     }
 
-    /** J40: registrants filtered by company type; following one puts it under 我的关注. */
+    /** Registrants filtered by company type; following one puts it under 我的关注. */
     @Test
     public void registrantsAndFollow() {
         AppTests.login("demo", "demo123");
@@ -210,7 +210,7 @@ public class MeetingsTest {
         assertEquals("上海示例金属贸易有限公司", text(row(mine, R.id.rc_meeting, 1, 0), R.id.title_name));
     }
 
-    /** J41: a past meeting's photo row opens its photo wall on that menu; another menu shows its photos. */
+    /** A past meeting's photo row opens its photo wall on that menu; another menu shows its photos. */
     @Test
     public void photoWall() {
         MeetingRecentDetailActivity a = open(MeetingRecentDetailActivity.class, new Intent().putExtra("mId", "9002"));
@@ -226,7 +226,7 @@ public class MeetingsTest {
     }
 
     /**
-     * J41: the selfie search, in native graphics as the start draws: a picked picture is shown, a wrong
+     * The selfie search, in native graphics as the start draws: a picked picture is shown, a wrong
      * code is refused and the dialog asks again, the right code gives the photos with the member in them.
      */
     @Test
@@ -268,7 +268,7 @@ public class MeetingsTest {
         assertEquals("识别结果：找到2张符合特征照片", text(root, R.id.meetingaphotowall_title));
     }
 
-    /** J42: the meeting assistant lists the member's meetings now on and attended; one opens its services. */
+    /** The meeting assistant lists the member's meetings now on and attended; one opens its services. */
     @Test
     public void myMeetings() {
         AppTests.login("demo", "demo123");
@@ -282,7 +282,7 @@ public class MeetingsTest {
         assertEquals("8001", next(now, ConferenceDetailActivity.class).getStringExtra("id"));
     }
 
-    /** J43: a meeting's services: its schedule, the hall's seat map with my own seat marked, its news. */
+    /** A meeting's services: its schedule, the hall's seat map with my own seat marked, its news. */
     @Test
     public void scheduleAndMySeat() {
         AppTests.login("demo", "demo123");

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.jpush.android.api.JPushInterface;
 import stubserver.StubServer;
 
-/** J57: the device and its push tags reach the backend under the push stand-in's registration id. */
+/** The device and its push tags reach the backend under the push stand-in's registration id. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

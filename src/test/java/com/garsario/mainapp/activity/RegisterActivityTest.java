@@ -34,7 +34,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** J5: one-tap register falls back to the SMS path; J6: register with phone and SMS code; J7: reset a password. */
+/** One-tap register falls back to the SMS path; register with phone and SMS code; reset a password. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import stubserver.StubServer;
 
-/** J9: gesture lock; J11: log out; J12: cancel the account; J13: the privacy page. */
+/** Gesture lock; log out; cancel the account; the privacy page. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

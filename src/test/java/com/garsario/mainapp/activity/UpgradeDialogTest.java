@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.garsario.mainapp.AppTests;
 import stubserver.StubServer;
 
-/** J55: a gate's upgrade dialog stays in force and ends in a call to the hotline. */
+/** A gate's upgrade dialog stays in force and ends in a call to the hotline. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeDialogTest {
 

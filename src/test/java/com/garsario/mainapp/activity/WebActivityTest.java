@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import stubserver.StubServer;
 
-/** J59: an in-app page opens through WebLink.ashx with the member's token; tel: and mailto: go to the system. */
+/** An in-app page opens through WebLink.ashx with the member's token; tel: and mailto: go to the system. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
 

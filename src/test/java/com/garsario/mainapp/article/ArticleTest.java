@@ -35,7 +35,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** J18-J22: reading an article, its grade gate, comments, favourites and sharing. */
+/** Reading an article, its grade gate, comments, favourites and sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
 

@@ -37,7 +37,7 @@ import java.net.URL;
 import cn.jpush.android.api.JPushInterface;
 import stubserver.StubServer;
 
-/** J15: reordering the followed products, on the sort screen the hub opens and in the product tab's edit mode. */
+/** Reordering the followed products, on the sort screen the hub opens and in the product tab's edit mode. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductSortTest {
     static final String MN = "001002000000000", CR = "003001000000000", SI = "002001000000000";

@@ -42,7 +42,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** J14-J17, J23, J24: following a product, its channel hub, a channel's list, steel-mill news and search. */
+/** Following a product, its channel hub, a channel's list, steel-mill news and search. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** J36: the cost catalogue behind its login and grade gate, and each of its 16 calculators. */
+/** The cost catalogue behind its login and grade gate, and each of its 16 calculators. */
 @RunWith(RobolectricTestRunner.class)
 public class CostCalculatorsTest {
 

@@ -34,7 +34,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** J2, J3 and the tab switch of the product hub: the home tab's tiles, search bar and QR web login. */
+/** The home tab's tiles, search bar and QR web login, and the tab switch of the product hub. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 
 import stubserver.StubServer;
 
-/** J47, J48: the 发布 tab publishes a purchase request and a sale offer with a photo. */
+/** The 发布 tab publishes a purchase request and a sale offer with a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class IssueFragmentTest {
 

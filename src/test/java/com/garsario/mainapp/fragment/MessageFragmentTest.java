@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** J44-J46: the message centre, reading a message, managing the lists. */
+/** The message centre, reading a message, managing the lists. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
 

@@ -46,7 +46,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** J49-J54: my page and the screens it opens. */
+/** My page and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 

@@ -49,7 +49,7 @@ import lecho.lib.hellocharts.view.LineChartView;
 
 import stubserver.StubServer;
 
-/** J25, J26: CFO price tables and trends. */
+/** CFO price tables and trends. */
 @RunWith(RobolectricTestRunner.class)
 public class CfoTest {
 

@@ -26,7 +26,7 @@ import lecho.lib.hellocharts.view.ColumnChartView;
 import lecho.lib.hellocharts.view.LineChartView;
 import stubserver.StubServer;
 
-/** J28: the data centre's charts of a product, over the months picked. */
+/** The data centre's charts of a product, over the months picked. */
 @RunWith(RobolectricTestRunner.class)
 public class DataCenterTest {
 

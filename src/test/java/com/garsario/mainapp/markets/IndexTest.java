@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import lecho.lib.hellocharts.view.LineChartView;
 import stubserver.StubServer;
 
-/** J27: price indices, their table and chart over a date range. */
+/** Price indices, their table and chart over a date range. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import lecho.lib.hellocharts.view.LineChartView;
 import stubserver.StubServer;
 
-/** J29: the Sichuan zone: guide prices and their trend, the company list and a company's page, the association. */
+/** The Sichuan zone: guide prices and their trend, the company list and a company's page, the association. */
 @RunWith(RobolectricTestRunner.class)
 public class SichuanTest {
 

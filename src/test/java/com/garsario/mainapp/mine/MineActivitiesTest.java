@@ -36,7 +36,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** J49-J52: the branches and error paths of my page, personal info, my company and my services. */
+/** The branches and error paths of my page, personal info, my company and my services. */
 @RunWith(RobolectricTestRunner.class)
 public class MineActivitiesTest {
 
