@@ -244,8 +244,6 @@ public class MarketAnalysisFragment1 extends Fragment implements BaseRefreshList
         if (newsIndex == 1) {
             supplyTime = DateUtil.getDateFormatStr();
             if (analysisAdapter.getItemCount() == 0) {
-                analysisAdapter.clear();
-
                 noData.setVisibility(View.VISIBLE);
             }
 

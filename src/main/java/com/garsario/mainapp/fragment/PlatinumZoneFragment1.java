@@ -236,7 +236,6 @@ public class PlatinumZoneFragment1 extends Fragment implements BaseRefreshListen
         if (newsIndex == 1) {
             supplyTime = DateUtil.getDateFormatStr();
             if (analysisAdapter.getItemCount() == 0) {
-                analysisAdapter.clear();
                 noData.setVisibility(View.VISIBLE);
             }
         }

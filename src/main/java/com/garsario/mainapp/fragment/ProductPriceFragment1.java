@@ -232,7 +232,6 @@ public class ProductPriceFragment1 extends Fragment implements BaseRefreshListen
         if (newsIndex == 1) {
             supplyTime = DateUtil.getDateFormatStr();
             if (analysisAdapter.getItemCount() == 0) {
-                analysisAdapter.clear();
                 noData.setVisibility(View.VISIBLE);
             }
         }
