@@ -213,7 +213,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
         webSettings.setDatabaseEnabled(true);
         webSettings.setBuiltInZoomControls(true);//启用缩放
         webSettings.setUserAgentString("");
-        webSettings.setMixedContentMode(0);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.garsario.mainapp.AppTests;
@@ -44,6 +45,8 @@ public class WebActivityTest {
                 shadow.getLastLoadedUrl().replaceFirst("&_=\\d+$", ""));
         assertEquals("Bearer " + KVUtils.get().getString("user_token"),
                 shadow.getLastAdditionalHttpHeaders().get("Authorization"));
+        // the signed-in page loads no plain-http scripts
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, view.getSettings().getMixedContentMode());
 
         for (String link : new String[]{"tel:400-000-0000", "mailto:service@metalportal.example"}) {
             shadow.getWebViewClient().shouldOverrideUrlLoading(view, link);
