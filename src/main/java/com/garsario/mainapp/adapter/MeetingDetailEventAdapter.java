@@ -823,7 +823,7 @@ public class MeetingDetailEventAdapter extends RecyclerView.Adapter {
                         @Override
                         public void switchBanner(final int position1, AppCompatImageView imageView) {
                             Glide.with(imageView.getContext())
-                                    .load(list.get(position).getEventItemContentDetailList().get(0).getEventImageDetailList().get(position1).getFileName())
+                                    .load(R.drawable.img_jiazaizhong)
                                     .apply(new RequestOptions().error(R.drawable.img_jiazaizhong)
                                             .fallback(R.drawable.img_jiazaizhong)
                                             .placeholder(R.drawable.img_jiazaizhong).dontAnimate())
