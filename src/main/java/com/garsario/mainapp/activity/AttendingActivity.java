@@ -127,6 +127,13 @@ public class AttendingActivity extends BaseActivity implements BaseRefreshListen
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        // Recycling the rows stops their countdown timers.
+        rcAttending.setAdapter(null);
+        super.onDestroy();
+    }
+
     private void initView() {
         titleBarName.setText("正在参加");
         productRefresh.setRefreshListener(this);

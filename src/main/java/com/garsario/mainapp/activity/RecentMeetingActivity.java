@@ -303,6 +303,13 @@ public class RecentMeetingActivity extends BaseActivity implements BaseRefreshLi
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // Recycling the rows stops their countdown timers.
+        rcMeeting.setAdapter(null);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.titleBarBackBtn})
     public void onViewClicked(View view) {
         switch (view.getId()){

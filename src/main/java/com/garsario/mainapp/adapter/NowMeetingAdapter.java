@@ -78,10 +78,14 @@ public class NowMeetingAdapter extends RecyclerView.Adapter<NowMeetingAdapter.Vi
 
         // A start still ahead gives the countdown to begin and the "starting soon" icon. Otherwise
         // the countdown runs to the end with the "in progress" icon.
+        // A recycled holder stops the timer of the meeting it showed before.
+        if (viewHolder.timer != null) {
+            viewHolder.timer.cancel();
+        }
         if((DateUtil.getStringToDate(list.get(position).getMeetingBeginDate().replace("T", " "),"yyyy-MM-dd HH:mm:ss"))>currentTime){
             // Ticks each second. For example, 90061000 ms gives second 90061, minute 1501 and hour
             // 25, shown as 1天1时1分1秒. Fields are not zero-padded.
-            new CountDownTimer(acreagecommds, 1000){
+            viewHolder.timer = new CountDownTimer(acreagecommds, 1000){
                 @Override
                 public void onTick(long millisUntilFinished) {
                     long second = millisUntilFinished / 1000;
@@ -100,7 +104,7 @@ public class NowMeetingAdapter extends RecyclerView.Adapter<NowMeetingAdapter.Vi
             // If the end has already passed, this is zero or negative and the timer goes straight
             // to onFinish, showing all zeros.
             long acreagecomm = (DateUtil.getStringToDate(list.get(position).getMeetingEndDate().replace("T", " "),"yyyy-MM-dd HH:mm:ss"))-currentTime;
-            new CountDownTimer(acreagecomm, 1000){
+            viewHolder.timer = new CountDownTimer(acreagecomm, 1000){
                 @Override
                 public void onTick(long millisUntilFinished) {
                     long second = millisUntilFinished / 1000;
@@ -138,6 +142,13 @@ public class NowMeetingAdapter extends RecyclerView.Adapter<NowMeetingAdapter.Vi
     }
 
     @Override
+    public void onViewRecycled(@NonNull NowMeetingAdapter.ViewHolder viewHolder) {
+        if (viewHolder.timer != null) {
+            viewHolder.timer.cancel();
+        }
+    }
+
+    @Override
     public int getItemCount() {
         return list.size();
     }
@@ -166,6 +177,7 @@ public class NowMeetingAdapter extends RecyclerView.Adapter<NowMeetingAdapter.Vi
         ImageView iv_recrnt;
         ImageView iv_button;
         View view;
+        CountDownTimer timer;
 
         ViewHolder(@NonNull View itemView) {
             super(itemView);

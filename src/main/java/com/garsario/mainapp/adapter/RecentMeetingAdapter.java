@@ -127,6 +127,13 @@ public class RecentMeetingAdapter extends RecyclerView.Adapter<RecentMeetingAdap
     }
 
     @Override
+    public void onViewRecycled(@NonNull ViewHolder viewHolder) {
+        if (viewHolder.timer != null) {
+            viewHolder.timer.cancel();
+        }
+    }
+
+    @Override
     public int getItemCount() {
         return list.size();
     }

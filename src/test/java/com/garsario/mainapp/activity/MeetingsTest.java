@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -280,6 +282,16 @@ public class MeetingsTest {
         AttendingActivity now = open(AttendingActivity.class, next(a, AttendingActivity.class));
         row(now, R.id.rc_attending, 1, 0).performClick();
         assertEquals("8001", next(now, ConferenceDetailActivity.class).getStringExtra("id"));
+
+        // a refresh replaces the rows; the replaced row's countdown stops
+        TextView replaced = row(now, R.id.rc_attending, 1, 0).findViewById(R.id.tv_time);
+        RecyclerView.Adapter<?> first = ((RecyclerView) now.findViewById(R.id.rc_attending)).getAdapter();
+        now.refresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppTests.waitFor(() -> ((RecyclerView) now.findViewById(R.id.rc_attending)).getAdapter() != first);
+        String left = replaced.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(left, replaced.getText().toString());
     }
 
     /** A meeting's services: its schedule, the hall's seat map with my own seat marked, its news. */
