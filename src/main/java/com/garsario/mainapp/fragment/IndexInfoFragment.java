@@ -145,8 +145,11 @@ public class IndexInfoFragment extends Fragment {
     /**
      * Splits the points by calculate type, keeping server order. Entries that are neither ABSOLUTE
      * nor RELATIVE are dropped. Each entry's type must be non-null because equals is called on it.
+     * A new view fetches again, so the lists start empty each time.
      */
     private void getKindOfIndexPoint(HomePageIndexPoint homePageIndexPoint) {
+        relativeList.clear();
+        absoluteList.clear();
         for (int i = 0; i < homePageIndexPoint.getPointlist().size(); i++) {
             if (homePageIndexPoint.getPointlist().get(i).getIndexDefine().getIndexCalculateType().equals(ABSOLUTE)) {
                 HomePageIndexPointBean homePageIndexPointBean = homePageIndexPoint.getPointlist().get(i);
@@ -163,6 +166,9 @@ public class IndexInfoFragment extends Fragment {
         global.getCurActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (getView() == null) {
+                    return;
+                }
                 getLeftCount();
                 getRightCount();
             }
