@@ -710,6 +710,7 @@ public class MessagesFragment extends BaseFragment implements BaseRefreshListene
                 initUserInfo();
             }else {
                 if (!tvManager.getText().toString().equals("\u5b8c\u6210")&&!isLogin) {
+                    pageIndex = 1;
                     messageKind();
                 }
             }

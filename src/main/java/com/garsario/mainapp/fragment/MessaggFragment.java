@@ -121,8 +121,8 @@ public class MessaggFragment extends BaseFragment implements BaseRefreshListener
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initUserInfo();
-        messageKind();
         initView();
+        messageKind();
     }
 
 
@@ -233,11 +233,11 @@ public class MessaggFragment extends BaseFragment implements BaseRefreshListener
                     @Override
                     public void onSuccess(Response<String> response) {
                         String json = response.body();
-                        //将消息种类存储好
-                        SharedPreferencesUtil.putString(getContext(), "MessageKind", json);
                         try {
                             JSONObject jsonObject = new JSONObject(json);
                             if (jsonObject.optString("retCode").equals("0")) {
+                                //将消息种类存储好
+                                SharedPreferencesUtil.putString(getContext(), "MessageKind", json);
                                 MessageKind messageKind = MessageKind.fromJson(json);
                                 mlist = new ArrayList<>();
                                 mlist.add("全部消息");
@@ -745,6 +745,7 @@ public class MessaggFragment extends BaseFragment implements BaseRefreshListener
             initUserInfo();
         }else if (!tvManager.getText().toString().equals("取消")) {
             if(!isLogin){
+                pageIndex = 1;
                 messageKind();
             }
             cbAll.setChecked(false);

@@ -155,9 +155,10 @@ public class MsgFragment extends Fragment implements
     @Override
     public void onResume() {
         super.onResume();
-        // A load on resume is not user-triggered, so an out-of-range page shows no "no more"
-        // toast. msgIndex is kept, so the current page number is requested again.
+        // A load on resume is not user-triggered, so it shows no "no more" toast. It reloads from
+        // page 1, which replaces the rows.
         isShowNoMsgTip = false;
+        msgIndex = 1;
         getData();
     }
 
@@ -203,7 +204,7 @@ public class MsgFragment extends Fragment implements
                         public void run() {
                             setPullToRefreshLabel();
                             List<MessageListBean> messageList = messageListInfo.getMsgList();
-                            if (messageList != null && messageList.size() > 0) {
+                            if (messageList != null && (messageList.size() > 0 || msgIndex > 1)) {
                                 msgListView.setVisibility(View.VISIBLE);
                                 msgNotLoginLayout.setVisibility(View.GONE);
                                 noMsgTipsLayout.setVisibility(View.GONE);
@@ -218,11 +219,10 @@ public class MsgFragment extends Fragment implements
                                             .setMode(PullToRefreshBase.Mode.BOTH);
                                 }
 
-                                // The size check always passes here, since the outer branch
-                                // already required a non-empty list. Pages past pageCount are not
-                                // appended: with pageCount 3, a pull-up to msgIndex 4 adds
-                                // nothing. Page 1 clears the list first, so a refresh replaces the
-                                // rows instead of appending to them.
+                                // An empty page past the first keeps the loaded rows. Pages
+                                // past pageCount are not appended either: with pageCount 3, a
+                                // pull-up to msgIndex 4 adds nothing. Page 1 clears the list
+                                // first, so a refresh replaces the rows instead of appending.
                                 if (messageList.size() > 0
                                         && msgIndex <= messageListInfo.getPageCount()) {
                                     if (msgIndex == 1) {
@@ -253,6 +253,7 @@ public class MsgFragment extends Fragment implements
                                 noMsgTipsLayout.setVisibility(View.VISIBLE);
                                 msgNotLoginLayout.setVisibility(View.GONE);
                                 msgLoadingView.postLoadState(UniversalLoadingView.State.GONE);
+                                msgListView.onRefreshComplete();
                             }
                         }
                     });
@@ -288,7 +289,7 @@ public class MsgFragment extends Fragment implements
                                 public void run() {
                                     setPullToRefreshLabel();
                                     List<MessageListBean> messageList = messageListInfo.getMsgList();
-                                    if (messageList != null && messageList.size() > 0) {
+                                    if (messageList != null && (messageList.size() > 0 || msgIndex > 1)) {
                                         msgListView.setVisibility(View.VISIBLE);
                                         msgNotLoginLayout.setVisibility(View.GONE);
                                         noMsgTipsLayout.setVisibility(View.GONE);
@@ -327,6 +328,7 @@ public class MsgFragment extends Fragment implements
                                         noMsgTipsLayout.setVisibility(View.VISIBLE);
                                         msgNotLoginLayout.setVisibility(View.GONE);
                                         msgLoadingView.postLoadState(UniversalLoadingView.State.GONE);
+                                        msgListView.onRefreshComplete();
                                     }
                                 }
                             });
