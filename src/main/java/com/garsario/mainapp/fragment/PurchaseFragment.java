@@ -256,10 +256,11 @@ public class PurchaseFragment extends Fragment {
      * overlay's confirm button.
      */
     private void showIssueContent() {
-        // Title, quantity, characteristics, supplier location and origin are required; the remark
-        // may be empty.
+        // Title, quantity, characteristics, supplier location and origin are required, and a
+        // product name from the menu; the remark may be empty.
         if (!TextUtils.isEmpty(productBuyTitle.getText()) && !TextUtils.isEmpty(productBuyNum.getText())
-                && !TextUtils.isEmpty(productBuyCharacteristics.getText()) && !TextUtils.isEmpty(productBuyPlace.getText()) && !TextUtils.isEmpty(productBuyPlaceOfOrigin.getText())) {
+                && !TextUtils.isEmpty(productBuyCharacteristics.getText()) && !TextUtils.isEmpty(productBuyPlace.getText()) && !TextUtils.isEmpty(productBuyPlaceOfOrigin.getText())
+                && produceBuyItemsOne.getSelectedItem() != null) {
             fragmentItemIssueSuccess.setVisibility(View.VISIBLE);
             //加载动画
             Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.push_bottom_in);

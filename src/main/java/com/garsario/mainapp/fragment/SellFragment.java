@@ -65,6 +65,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.Call;
@@ -293,9 +294,9 @@ public class SellFragment extends Fragment {
 
     //显示上传的内容
     private void showIssueContent() {
-        // Title, quantity, characteristics, location and origin are required. The remark may be
-        // empty.
-        if (TextUtils.isEmpty(productSellTitle.getText()) || TextUtils.isEmpty(productSellNum.getText()) || TextUtils.isEmpty(productSellCharacteristics.getText()) || TextUtils.isEmpty(productSellPlace.getText()) || TextUtils.isEmpty(productSellPlaceOfOrigin.getText())) {
+        // Title, quantity, characteristics, location and origin are required, and a product name
+        // from the menu. The remark may be empty.
+        if (TextUtils.isEmpty(productSellTitle.getText()) || TextUtils.isEmpty(productSellNum.getText()) || TextUtils.isEmpty(productSellCharacteristics.getText()) || TextUtils.isEmpty(productSellPlace.getText()) || TextUtils.isEmpty(productSellPlaceOfOrigin.getText()) || produceSellItemsOne.getSelectedItem() == null) {
             xToast.initToast(R.string.please_enter_full_information_before_submitting, 1);
         } else {
             fragmentItemIssueSuccess.setVisibility(View.VISIBLE);
@@ -579,6 +580,8 @@ public class SellFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         allSelectedPicture.remove(position);
+                        // The remaining pictures are uploaded again, so the URLs match them.
+                        upLoadFile(allSelectedPicture);
                         // Setting the same adapter again makes the grid drop and rebuild all its
                         // cells. That is how this class refreshes the grid after the list changes,
                         // and it makes each remaining cell rebind with its new position.
@@ -639,8 +642,10 @@ public class SellFragment extends Fragment {
     }
 
     private void upLoadFile(List<String> mPhotoList) {
-        // A fresh list replaces the earlier URLs at the start of every upload round.
-        imgUpLoadedUrls = new ArrayList<>();
+        // A fresh list replaces the earlier URLs at the start of every upload round; answers
+        // of an earlier round go to that round's list.
+        final List<String> urls = Collections.synchronizedList(new ArrayList<>());
+        imgUpLoadedUrls = urls;
         File file;
         for (int i = 0; i < mPhotoList.size(); i++) {
             //原图片
@@ -676,7 +681,7 @@ public class SellFragment extends Fragment {
                                 // fileUrl. Any other reply, a non-2xx status, or unparsable JSON
                                 // adds nothing and shows the user no message.
                                 if (jsonObject.getInt("retCode") == 0 && jsonObject.has("fileUrl")) {
-                                    imgUpLoadedUrls.add(jsonObject.getString("fileUrl"));
+                                    urls.add(jsonObject.getString("fileUrl"));
                                 }
                             }
                         } catch (JSONException e) {

@@ -133,26 +133,34 @@ public class IssueFragmentTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", 0));
         }
+        File second = new File(photo.getParentFile(), "second.png");
+        java.nio.file.Files.copy(photo.toPath(), second.toPath());
         ArrayList<String> picked = new ArrayList<>();
         picked.add(photo.getAbsolutePath());
+        picked.add(second.getAbsolutePath());
         shadowOf(sell.getActivity()).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("intent_selected_picture", picked));
-        assertEquals(2, grid.getAdapter().getCount());
-        // the upload's answer lands on OkHttp's own thread, with no sign on the screen: wait for its URL
+        assertEquals(3, grid.getAdapter().getCount());
+        // the uploads' answers land on OkHttp's own thread, with no sign on the screen: wait for their URLs
         java.lang.reflect.Field urls = SellFragment.class.getDeclaredField("imgUpLoadedUrls");
         urls.setAccessible(true);
-        AppTests.waitFor(() -> {
+        java.util.function.IntSupplier uploaded = () -> {
             try {
-                return !((java.util.List<?>) urls.get(sell)).isEmpty();
+                return ((java.util.List<?>) urls.get(sell)).size();
             } catch (IllegalAccessException e) {
                 throw new AssertionError(e);
             }
-        });
+        };
+        AppTests.waitFor(() -> uploaded.getAsInt() == 2);
+        // the second picture is taken out again before publishing
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.child_delete).performClick();
+        assertEquals(2, grid.getAdapter().getCount());
+        AppTests.waitFor(() -> uploaded.getAsInt() == 1);
 
         fill(main, R.id.productSellTitle, R.id.productSellNum, R.id.productSellCharacteristics, R.id.productSellPlace, R.id.productSellPlaceOfOrigin);
         main.findViewById(R.id.issueSellBtn).performClick();
         publish(main);
         String posts = StubServer.state("feedback");
         assertTrue(posts, posts.contains("金属硅553#现货") && posts.matches("(?s).*\"image\":\"https://app-api.example/upload/[^\"]+img0.jpg\".*"));
-        assertFalse(posts.contains("\"image\":\"\""));
+        assertFalse(posts.contains("\"image\":\"\"") || posts.contains("img1.jpg"));
     }
 }
