@@ -119,8 +119,6 @@ public class ActivityManager {
 							iterator.remove();
 						}
 					}
-					// Clears the excepted activities too, so afterwards none of them is tracked.
-					curActivityStateMap.clear();
 				}
 			});
 			t.start();
