@@ -299,6 +299,7 @@ public class MessaggFragment extends BaseFragment implements BaseRefreshListener
         adapter3.setOnItemClickListener(new MessageAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position) {
+                pageIndex = 1;
                 getMessage(messageType, listType);
 
             }
@@ -693,13 +694,16 @@ public class MessaggFragment extends BaseFragment implements BaseRefreshListener
                                         cbAll.setChecked(false);
                                         if (listType == 0) {
                                             adapter1.isSelect = false;
-                                            adapter1.notifyDataSetChanged();
+                                            adapter1.clear();
+                                            reMessage.setAdapter(adapter1);
                                         } else if (listType == 2) {
                                             adapter2.isSelect = false;
-                                            adapter2.notifyDataSetChanged();
+                                            adapter2.clear();
+                                            reMessage.setAdapter(adapter2);
                                         } else if (listType == 3) {
                                             adapter3.isSelect = false;
-                                            adapter3.notifyDataSetChanged();
+                                            adapter3.clear();
+                                            reMessage.setAdapter(adapter3);
                                         }
                                     } else {
                                         pageIndex--;

@@ -489,7 +489,7 @@ public class SellFragment extends Fragment {
                         productSellRemark.setText("");
                         allSelectedPicture.clear();
                         productSellGridView.setAdapter(gridAdapter);
-                        imgUpLoadedUrls.clear();
+                        imgUpLoadedUrls = new ArrayList<>();
                         fragmentItemIssueSuccess.setVisibility(View.GONE);
                     }
                 })
