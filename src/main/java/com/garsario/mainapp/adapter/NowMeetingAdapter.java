@@ -76,12 +76,12 @@ public class NowMeetingAdapter extends RecyclerView.Adapter<NowMeetingAdapter.Vi
         // 距开始的剩余毫秒数
         long acreagecommds = (DateUtil.getStringToDate(list.get(position).getMeetingBeginDate().replace("T", " "),"yyyy-MM-dd HH:mm:ss"))-currentTime;
 
-        // A start still ahead gives the countdown to begin and the "starting soon" icon. Otherwise
-        // the countdown runs to the end with the "in progress" icon.
         // A recycled holder stops the timer of the meeting it showed before.
         if (viewHolder.timer != null) {
             viewHolder.timer.cancel();
         }
+        // A start still ahead gives the countdown to begin and the "starting soon" icon. Otherwise
+        // the countdown runs to the end with the "in progress" icon.
         if((DateUtil.getStringToDate(list.get(position).getMeetingBeginDate().replace("T", " "),"yyyy-MM-dd HH:mm:ss"))>currentTime){
             // Ticks each second. For example, 90061000 ms gives second 90061, minute 1501 and hour
             // 25, shown as 1天1时1分1秒. Fields are not zero-padded.
