@@ -222,7 +222,7 @@ final class Companies {
         String[] ct = c.contains(",") ? c.split(",") : c.matches(".*1\\d{10}")
                 ? new String[]{c.substring(0, c.length() - 11), c.substring(c.length() - 11)} : new String[]{c};
         o(p, "listTitle", r.p("CompanyName"), "address", r.p("Address"), "mainproduct", r.p("mainProduct"),
-                "product", r.params.containsKey("productName ") ? r.p("productName ") : r.p("productName"), "contact", ct[0].trim(),
+                "product", r.p("productName"), "contact", ct[0].trim(),
                 "mobilePhone", ct.length > 1 ? ct[1].trim() : "", "telPhone", ct.length > 2 ? ct[2].trim() : s(p, "telPhone"));
         return o("errorCode", 0, "errorMsg", "提交成功", "locationId", s(p, "pointerId"));
     }

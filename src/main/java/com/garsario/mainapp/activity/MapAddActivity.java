@@ -170,7 +170,7 @@ public class MapAddActivity extends BaseActivity {
                 .tag(this)
                 .headers("User-Agent", FeolApiConstant.userAgentValue)
                 .params("CompanyName", edQiyename.getText().toString())
-                .params("productName ", edPaihao.getText().toString())
+                .params("productName", edPaihao.getText().toString())
                 .params("mainProduct", edChanpin.getText().toString())
                 .params("Address", edQiyeadress.getText().toString())
                 .params("Contact", edContract.getText().toString() + edPhone.getText().toString())

@@ -78,6 +78,7 @@ public class IndustryNewsFragment1 extends Fragment implements BaseRefreshListen
      * one query time.
      */
     private String supplyTime="";
+    private final Handler handler = new Handler();
 
     public static IndustryNewsFragment1 newInstance(int type) {
         IndustryNewsFragment1 fragment = new IndustryNewsFragment1();
@@ -335,7 +336,7 @@ public class IndustryNewsFragment1 extends Fragment implements BaseRefreshListen
     public void refresh() {
         // After a 1.5 s delay, page 1 is requested again. finishRefresh runs right after the
         // request is issued, before any response.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 supplyTime="";
@@ -348,7 +349,7 @@ public class IndustryNewsFragment1 extends Fragment implements BaseRefreshListen
 
     @Override
     public void loadMore() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The page is incremented before the request. The callbacks undo it when the page
@@ -358,5 +359,12 @@ public class IndustryNewsFragment1 extends Fragment implements BaseRefreshListen
                 productRefresh.finishLoadMore();
             }
         }, 1500);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+        OkGo.getInstance().cancelTag(this);
     }
 }

@@ -202,6 +202,8 @@ public class MsgFragment extends Fragment implements
                     global.getCurActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // getString in setPullToRefreshLabel needs an attached fragment.
+                            if (getActivity() == null) return;
                             setPullToRefreshLabel();
                             List<MessageListBean> messageList = messageListInfo.getMsgList();
                             if (messageList != null && (messageList.size() > 0 || msgIndex > 1)) {
@@ -287,6 +289,7 @@ public class MsgFragment extends Fragment implements
                             global.getCurActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (getActivity() == null) return;
                                     setPullToRefreshLabel();
                                     List<MessageListBean> messageList = messageListInfo.getMsgList();
                                     if (messageList != null && (messageList.size() > 0 || msgIndex > 1)) {

@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -443,7 +442,8 @@ public class SellFragment extends Fragment {
             @Override
             public void onSuccess(FeolApiBase model) {
                 // The result is shown through runOnUiThread so the toast and the dialog are
-                // touched on the main thread.
+                // touched on the main thread, unless the fragment has left its activity.
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -460,6 +460,7 @@ public class SellFragment extends Fragment {
 
             @Override
             public void onFailure(Exception ex, final String strMsg) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -610,12 +611,12 @@ public class SellFragment extends Fragment {
     //保存文件
     public File saveBitmapFile(Bitmap bitmap, int i) {
         //生成路径
-        File dir = new File(Environment.getExternalStorageDirectory() + Constant.PROJECT_PATH + Constant.IMG_PATH);
+        File dir = new File(getContext().getExternalFilesDir(null) + Constant.PROJECT_PATH + Constant.IMG_PATH);
         if (!dir.exists()) {
             dir.mkdirs();
         }
         //文件路径
-        File file = new File(Environment.getExternalStorageDirectory() + Constant.PROJECT_PATH + Constant.IMG_PATH + "/" + i + ".jpg");
+        File file = new File(getContext().getExternalFilesDir(null) + Constant.PROJECT_PATH + Constant.IMG_PATH + "/" + i + ".jpg");
         // The File is returned even when it could not be opened or written. Flush and close run
         // only if the stream was opened.
         FileOutputStream outputStream = null;

@@ -431,7 +431,7 @@ public class MineMapActivity extends BaseActivity {
                 .headers("Authorization", "Bearer " + toUtf8(KVUtils.get().getString("user_token")))
                 .headers("User-Agent", FeolApiConstant.userAgentValue)
                 .params("CompanyName", CompanyName)
-                .params("productName ", minemapProduct.getText().toString())
+                .params("productName", minemapProduct.getText().toString())
                 .params("Address", minemapAdress.getText().toString())
                 .params("mainProduct", minemapPh.getText().toString())
                 .params("locationId", locationId)

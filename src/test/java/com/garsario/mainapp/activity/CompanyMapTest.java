@@ -179,6 +179,7 @@ public class CompanyMapTest {
         assertEquals(MineMapSuccessActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
         assertTrue(StubServer.state("mapPoints").contains("四川攀枝花西区示例路9号"));
         assertFalse(StubServer.state("mapPoints").contains("四川攀枝花东区示例路3号"));
+        assertTrue(StubServer.state("mapPoints").contains("VN16"));
     }
 
     @Test
