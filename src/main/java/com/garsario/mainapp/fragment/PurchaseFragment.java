@@ -392,7 +392,8 @@ public class PurchaseFragment extends Fragment {
                 @Override
                 public void onSuccess(FeolApiBase o) {
                     // The result is posted to the UI thread before any toast is shown or any view
-                    // is touched.
+                    // is touched, unless the fragment has left its activity.
+                    if (getActivity() == null) return;
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -409,6 +410,7 @@ public class PurchaseFragment extends Fragment {
 
                 @Override
                 public void onFailure(Exception e, String msg) {
+                    if (getActivity() == null) return;
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
