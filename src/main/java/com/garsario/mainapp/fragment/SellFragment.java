@@ -616,7 +616,7 @@ public class SellFragment extends Fragment {
             dir.mkdirs();
         }
         //文件路径
-        File file = new File(getContext().getExternalFilesDir(null) + Constant.PROJECT_PATH + Constant.IMG_PATH + "/" + i + ".jpg");
+        File file = new File(dir, i + ".jpg");
         // The File is returned even when it could not be opened or written. Flush and close run
         // only if the stream was opened.
         FileOutputStream outputStream = null;
